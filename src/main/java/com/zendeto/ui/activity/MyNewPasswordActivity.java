@@ -1,0 +1,70 @@
+package com.zendeto.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.zendeto.R;
+import com.zendeto.base.BaseActivity;
+import com.zendeto.util.LiveDataBus;
+
+/**
+ * @Description 设置密码
+ */
+public class MyNewPasswordActivity extends BaseActivity {
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+    @BindView(R.id.tv_password_login)
+    TextView tv_password_login;
+    @BindView(R.id.tv_alterpassword)
+    TextView tv_alterpassword;
+    @BindView(R.id.ll_password)
+    LinearLayout ll_password;
+    @BindView(R.id.rl_l1)
+    RelativeLayout rl_l1;
+    @BindView(R.id.rl_phone)
+    RelativeLayout rl_phone;
+
+    @Override
+    protected int setLayoutContent() {
+        // Reuses the account-login layout. initView hides the rows that do not belong on this
+        // screen.
+        return R.layout.activity_account_login;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        // Only the password section stays visible. The phone row, the change-password link and
+        // rl_l1 are hidden.
+        tv_alterpassword.setVisibility(View.GONE);
+        tv_title.setText("设置密码");
+        rl_phone.setVisibility(View.GONE);
+        rl_l1.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @OnClick({R.id.tv_left, R.id.tv_password_login})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_left:
+                finish();
+                break;
+            case R.id.tv_password_login:
+                // Finishes everything above AccountLoginActivity. With false that activity itself
+                // stays open. Then 1 is posted on its channel.
+                ActivityUtils.finishToActivity(AccountLoginActivity.class,false);
+                LiveDataBus.get().with("AccountLoginActivity").setValue(1);
+                break;
+        }
+    }
+}
