@@ -31,6 +31,9 @@ import java.util.stream.Collectors;
 
 public final class BackendServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    /** The picture every /img/ path answers: a small grey square. */
+    private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mPYjQMwDC0JAMzyjEHTcmc2AAAAAElFTkSuQmCC");
     private static final String KEY_PATH = "/webapp/careu/app/secret/aes_key";
 
     /** Paths about "the user": without a valid header "token" they answer code 403. */
@@ -99,12 +102,14 @@ public final class BackendServer {
     private final List<Map<String, Object>> orders = new ArrayList<>();
 
     private BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json");
         if (in == null) throw new IllegalStateException("/backend/seed.json is not on the class path");
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            db = GSON.fromJson(reader, Seed.class);
+        try (in) {
+            // the seed's images are served by this server too, so the app fetches nothing outside
+            String seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            db = GSON.fromJson(seed.replace("https://app.example/img/", getUrl() + "/img/"), Seed.class);
         }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -149,6 +154,10 @@ public final class BackendServer {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/img/")) {
+            send(ex, 200, "image/png", PLACEHOLDER_PNG);
+            return;
+        }
         int status = 200;
         Map<String, Object> out;
         try (InputStream in = ex.getRequestBody()) {
@@ -172,8 +181,11 @@ public final class BackendServer {
             e.printStackTrace();
             out = map("code", 500, "message", "服务器内部错误");
         }
-        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
