@@ -272,7 +272,7 @@ public final class BackendServer {
                 return ok(map("code", 400, "message", "验证码错误"));
             }
             case "/webapp/careu/app/area/find_all_city":
-                return ok(db.cities);
+                return ok(cityGroups());
             case "/webapp/demo/app/home_page/find":
                 return ok(homePage(str(p, "code"), u));
             case "/webapp/careu/app/community/findPage":
@@ -446,6 +446,17 @@ public final class BackendServer {
         Course k = findCourse(id);
         return map("id", k.id, "imgUrl", k.imgUrl, "originalName", k.originalName, "shortName", k.shortName,
                 "num", k.num, "createTime", date != null ? date : k.createTime, "isJoin", joined(u, k.commId));
+    }
+
+    /** Every initial from A to Z in order, empty where no city has it, so the app's A–Z index bar lines up. */
+    private List<Map<String, Object>> cityGroups() {
+        Map<String, JsonElement> seeded = new HashMap<>();
+        for (JsonElement g : db.cities) seeded.put(g.getAsJsonObject().get("key").getAsString(), g.getAsJsonObject().get("list"));
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (char k = 'A'; k <= 'Z'; k++) {
+            groups.add(map("key", String.valueOf(k), "list", seeded.getOrDefault(String.valueOf(k), new JsonArray())));
+        }
+        return groups;
     }
 
     private static List<Map<String, Object>> labels(Community c) {

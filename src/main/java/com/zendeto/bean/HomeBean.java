@@ -55,37 +55,10 @@ public class HomeBean {
             return records;
         }
 
-        public static class RecordsBean {
-            private String id;
-            private String shortName;
-            private int currentNum;
-            private String imgJson;
-            private List<String> userImgList;
-            private boolean isJoin;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getShortName() {
-                return shortName;
-            }
-
-            public int getCurrentNum() {
-                return currentNum;
-            }
-
-            public String getImgJson() {
-                return imgJson;
-            }
-
-            public List<String> getUserImgList() {
-                return userImgList;
-            }
-
-            public boolean isJoin() {
-                return isJoin;
-            }
+        /**
+         * 精选社群，字段同社群列表的一行
+         */
+        public static class RecordsBean extends CommunityBean.RecordListBean {
         }
     }
 
