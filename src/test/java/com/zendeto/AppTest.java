@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.zendeto.ui.activity.AccountLoginActivity;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,9 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: a fresh backend stand-in for each test, the app pointed at it with the
- * zendeto.server setting, and the AES key fetched by the app's own NetHelper.
+ * zendeto.server setting, and the AES key fetched by the app's own NetHelper. The WeChat SDK's
+ * classes carry Java 7 bytecode without stack map frames (SendAuth.Req fails the JVM's verifier):
+ * instrumenting them lets Robolectric rewrite them with frames.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public abstract class AppTest {
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";
@@ -120,15 +126,27 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The row of a list at a position, after laying the list out as a screen would. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     /** Signs the seeded user in through the password screen, as the app does. */
     protected void signIn() {
+        signIn(PHONE, PASSWORD);
+    }
+
+    protected void signIn(String phone, String password) {
         AccountLoginActivity login = open(AccountLoginActivity.class);
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_password, PASSWORD);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
         click(login, R.id.img_btn);
         click(login, R.id.tv_password_login);
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());
