@@ -1,6 +1,7 @@
 package com.zendeto;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.zendeto.ui.activity.NewPhoneCodeActivity;
 import com.zendeto.ui.activity.NewPhoneLoginActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,7 +61,9 @@ public class MeJobsTest extends AppTest {
         assertEquals("学习者小张", name.getText().toString());
         assertEquals("400-800-0000", SPUtils.getInstance().getString("CustomerPhone"));
 
-        while (next() != null) ;
+        while (next() != null) {
+            // drop what the main screen opened
+        }
         int[] rows = {R.id.ll_set, R.id.ll_give, R.id.ll_collection, R.id.ll_community, R.id.ll_footprint,
                 R.id.ll_share, R.id.ll_about};
         Class<?>[] screens = {MySetActivity.class, MyGiveActivity.class, MyCollectionActivity.class,
@@ -79,7 +83,7 @@ public class MeJobsTest extends AppTest {
     @Test
     public void settings() throws Exception {
         signIn();
-        cacheFile(org.robolectric.RuntimeEnvironment.getApplication(), 2048);
+        cacheFile(RuntimeEnvironment.getApplication(), 2048);
         MySetActivity set = open(MySetActivity.class);
         assertEquals("2.0KB", text(set, R.id.tv_huancun));
         click(set, R.id.rl_huancun);
@@ -212,7 +216,7 @@ public class MeJobsTest extends AppTest {
         assertEquals("该账号已注销", toast());
     }
 
-    private static File cacheFile(android.content.Context context, int bytes) throws Exception {
+    private static File cacheFile(Context context, int bytes) throws Exception {
         File file = new File(context.getCacheDir(), "junk");
         Files.write(file.toPath(), new byte[bytes]);
         return file;

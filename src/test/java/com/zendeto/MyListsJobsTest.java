@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.zendeto.adapter.recycleradapter.BaseQuickAdapter;
 import com.zendeto.ui.activity.CommunityGroupActivity;
 import com.zendeto.ui.activity.CommunityNoGroupActivity;
 import com.zendeto.ui.activity.MyAboutActivity;
@@ -81,7 +82,7 @@ public class MyListsJobsTest extends AppTest {
 
         tab(screen, 1);
         RecyclerView courses = list(screen, "1");
-        assertEquals(0, ((com.zendeto.adapter.recycleradapter.BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size());
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size());
         assertEquals("还没有加入任何收藏喔～", rowText(courses, 0, R.id.tv_empty));
     }
 
