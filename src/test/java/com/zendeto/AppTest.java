@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,12 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the job tests: a fresh backend stand-in for each test, the app pointed at it with the
- * zendeto.server setting, and the AES key fetched by the app's own NetHelper. The WeChat SDK's
- * classes carry Java 7 bytecode without stack map frames (SendAuth.Req fails the JVM's verifier):
- * instrumenting them lets Robolectric rewrite them with frames.
+ * zendeto.server setting, and the AES key fetched by the app's own NetHelper.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public abstract class AppTest {
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";

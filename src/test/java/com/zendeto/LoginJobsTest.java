@@ -25,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The WeChat SDK's classes are class-file version 51 without stack map frames: the JVM rejects them
  * (VerifyError) unless Robolectric instruments them, which rewrites them with frames.
  */
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class LoginJobsTest extends AppTest {
     private static final String VISIBLE_WINDOWS = "robolectric.areWindowsMarkedVisible";
 
