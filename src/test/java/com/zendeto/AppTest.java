@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -40,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";
+    private static final Set<Dispatcher> CLIENTS = new HashSet<>();
     protected BackendServer server;
 
     @Before
@@ -56,16 +59,22 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         server.stop();
+        CLIENTS.clear();
         System.clearProperty("zendeto.server");
     }
 
-    /** Runs the main looper until no request is in flight and nothing is due on it. */
+    /**
+     * Runs the main looper until no request is in flight and nothing is due on it. Sign-in and
+     * sign-out replace OkGo's client while calls may still run on the old one, so every client seen
+     * is watched.
+     */
     protected static void settle() {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
-            Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-            if (d.runningCallsCount() == 0 && d.queuedCallsCount() == 0 && ShadowLooper.shadowMainLooper().isIdle()) {
+            watchClient();
+            if (CLIENTS.stream().allMatch(d -> d.runningCallsCount() + d.queuedCallsCount() == 0)
+                    && ShadowLooper.shadowMainLooper().isIdle()) {
                 return;
             }
             try {
@@ -75,6 +84,10 @@ public abstract class AppTest {
             }
         }
         fail("requests still running");
+    }
+
+    private static void watchClient() {
+        CLIENTS.add(OkGo.getInstance().getOkHttpClient().dispatcher());
     }
 
     /** Lets the clock run on (splash delays, animations, countdowns), then settles. */
@@ -88,6 +101,7 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        watchClient();
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
@@ -110,6 +124,7 @@ public abstract class AppTest {
 
     protected static void click(View view) {
         assertNotNull(view);
+        watchClient();
         view.performClick();
         settle();
     }

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jpeng.jptabbar.JPTabBar;
-import com.lzy.okgo.OkGo;
 import com.zendeto.net.OkGoConfig;
 import com.zendeto.ui.activity.ChooseCityActivity;
 import com.zendeto.ui.activity.LoginActivity;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,13 +99,7 @@ public class OtherJobsTest extends AppTest {
         SPUtils.getInstance().put("token", "expired-token");
         SPUtils.getInstance().put("alias", "zendeto_1");
         OkGoConfig.initOkGo();
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         MyCommunityActivity screen = open(MyCommunityActivity.class);
-        // the 403 reinitialises OkGo while its call runs, so settle() may watch the new client
-        while (calls.runningCallsCount() > 0) {
-            settle();
-        }
-        settle();
         assertEquals("", SPUtils.getInstance().getString("token"));
         assertEquals("", SPUtils.getInstance().getString("alias"));
         assertOpened(LoginActivity.class);
