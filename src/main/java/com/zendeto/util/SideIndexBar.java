@@ -8,11 +8,21 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zendeto.adapter.recycleradapter.BaseQuickAdapter;
+import com.zendeto.bean.CityBean;
+
+import java.util.List;
 
 /**
  * 城市列表右侧的索引条："#" 加 A–Z。
- * 触摸时在 overlay 上显示当前字母，并回调 (字母, 在索引条中的序号)；"#" 的序号 0 对应列表第一行（当前城市）
+ * 触摸时在 overlay 上显示当前字母，并回调 (字母, 该字母分组在旁边城市列表中的位置)；"#" 对应列表第 0 行（当前城市），
+ * 列表里没有该字母的分组时不回调
  */
 public class SideIndexBar extends View {
     private static final String[] INDEX_ITEMS = {"#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L",
@@ -91,8 +101,9 @@ public class SideIndexBar extends View {
                         mOverlayTextView.setText(INDEX_ITEMS[index]);
                         mOverlayTextView.setVisibility(VISIBLE);
                     }
-                    if (mOnIndexChangedListener != null) {
-                        mOnIndexChangedListener.onIndexChanged(INDEX_ITEMS[index], index);
+                    int position = positionOf(index);
+                    if (mOnIndexChangedListener != null && position >= 0) {
+                        mOnIndexChangedListener.onIndexChanged(INDEX_ITEMS[index], position);
                     }
                     invalidate();
                 }
@@ -108,6 +119,33 @@ public class SideIndexBar extends View {
             default:
                 return true;
         }
+    }
+
+    /**
+     * 字母在同一父布局里的城市列表（BaseQuickAdapter&lt;CityBean&gt;）中的位置，没有时为 -1
+     */
+    private int positionOf(int index) {
+        if (index == 0) {
+            return 0;
+        }
+        ViewParent parent = getParent();
+        if (!(parent instanceof ViewGroup)) {
+            return -1;
+        }
+        ViewGroup group = (ViewGroup) parent;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof RecyclerView && ((RecyclerView) child).getAdapter() instanceof BaseQuickAdapter) {
+                List<?> data = ((BaseQuickAdapter<?, ?>) ((RecyclerView) child).getAdapter()).getData();
+                for (int p = 1; p < data.size(); p++) {
+                    Object item = data.get(p);
+                    if (item instanceof CityBean && INDEX_ITEMS[index].equals(((CityBean) item).getKey())) {
+                        return p;
+                    }
+                }
+            }
+        }
+        return -1;
     }
 
     public interface OnIndexTouchedChangedListener {
