@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.zendeto.ui.activity.AccountLoginActivity;
@@ -102,6 +104,30 @@ public abstract class AppTest {
         assertEquals(type.getName(), intent.getComponent().getClassName());
     }
 
+    /** Also checks the "id" extra the screen was given. */
+    protected static void assertOpened(Class<?> type, String id) {
+        Intent intent = next();
+        assertNotNull("nothing was started, expected " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getStringExtra("id"));
+    }
+
+    /** A list row's view; lets a frame pass first when the list has not laid it out yet. */
+    protected static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            advance(20);
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Scrolls a list to its last row as a user would; a refresh layout around it then loads more. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        advance(20);
+    }
+
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
@@ -118,6 +144,10 @@ public abstract class AppTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected static String toast() {
