@@ -109,7 +109,7 @@ public class HomeJobsTest extends AppTest {
         assertEquals(SelectCityActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals("110100", pick.getStringExtra("cityCode"));
         SelectCityActivity picker = open(SelectCityActivity.class, pick);
-        click(row(grid(picker.findViewById(R.id.mRecyclerView), 2), 0)); // 成都
+        click(row(grid(picker.findViewById(R.id.mRecyclerView), 3), 0)); // C: 成都
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         settle();
         assertEquals("成都", text(home, R.id.tv_city));
@@ -139,18 +139,18 @@ public class HomeJobsTest extends AppTest {
         SelectCityActivity picker = open(SelectCityActivity.class, new Intent(app, SelectCityActivity.class)
                 .putExtra("cityCode", "110100").putExtra("cityName", "北京"));
         RecyclerView groups = picker.findViewById(R.id.mRecyclerView);
-        assertEquals(5, groups.getAdapter().getItemCount());
+        assertEquals(27, groups.getAdapter().getItemCount()); // A to Z
         assertEquals("当前城市", text(row(groups, 0), R.id.tv_key));
         assertEquals("北京", text(row(grid(groups, 0), 0), R.id.tv_city));
-        assertEquals("B", text(row(groups, 1), R.id.tv_key));
+        assertEquals("B", text(row(groups, 2), R.id.tv_key));
 
-        assertNull(groups.findViewHolderForAdapterPosition(4));
+        assertNull(groups.findViewHolderForAdapterPosition(19));
         View bar = picker.findViewById(R.id.cp_side_index_bar);
         touch(bar, (bar.getHeight() - com.zaaach.citypicker.util.ScreenUtil.getNavigationBarHeight(picker)) * 19.5f / 27);
         settle();
-        assertEquals(4, ((LinearLayoutManager) groups.getLayoutManager()).findLastCompletelyVisibleItemPosition()); // S
+        assertEquals(19, ((LinearLayoutManager) groups.getLayoutManager()).findLastCompletelyVisibleItemPosition()); // S
 
-        click(row(grid(groups, 4), 0));
+        click(row(grid(groups, 19), 0));
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("310100", shadowOf(picker).getResultIntent().getStringExtra("cityCode"));

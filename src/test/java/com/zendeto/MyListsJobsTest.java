@@ -194,13 +194,4 @@ public class MyListsJobsTest extends AppTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.mCommonTabLayout)).getChildAt(0);
         click(tabs.getChildAt(position));
     }
-
-    /** Scrolls a short list to its end, where load-more fires. */
-    private static void scrollToEnd(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 400);
-        list.scrollBy(0, 100_000);
-        settle();
-    }
 }
