@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashSet;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -42,13 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";
-    private static final Set<Dispatcher> CLIENTS = new HashSet<>();
     protected BackendServer server;
 
     @Before
     public void startBackend() {
         // SPUtils keeps its preferences object across Robolectric's per-test applications
         SPUtils.getInstance().clear();
+        WeChatShadow.SENT.clear();
         server = BackendServer.start(0);
         System.setProperty("zendeto.server", server.getUrl());
         NetHelper.getAeskey();
@@ -59,22 +57,16 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         server.stop();
-        CLIENTS.clear();
         System.clearProperty("zendeto.server");
     }
 
-    /**
-     * Runs the main looper until no request is in flight and nothing is due on it. Sign-in and
-     * sign-out replace OkGo's client while calls may still run on the old one, so every client seen
-     * is watched.
-     */
+    /** Runs the main looper until no request is in flight and nothing is due on it. */
     protected static void settle() {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
-            watchClient();
-            if (CLIENTS.stream().allMatch(d -> d.runningCallsCount() + d.queuedCallsCount() == 0)
-                    && ShadowLooper.shadowMainLooper().isIdle()) {
+            Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+            if (d.runningCallsCount() + d.queuedCallsCount() == 0 && ShadowLooper.shadowMainLooper().isIdle()) {
                 return;
             }
             try {
@@ -84,10 +76,6 @@ public abstract class AppTest {
             }
         }
         fail("requests still running");
-    }
-
-    private static void watchClient() {
-        CLIENTS.add(OkGo.getInstance().getOkHttpClient().dispatcher());
     }
 
     /** Lets the clock run on (splash delays, animations, countdowns), then settles. */
@@ -101,7 +89,6 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        watchClient();
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
@@ -150,7 +137,6 @@ public abstract class AppTest {
 
     protected static void click(View view) {
         assertNotNull(view);
-        watchClient();
         view.performClick();
         settle();
     }

@@ -18,7 +18,6 @@ import com.zendeto.ui.activity.MyFootPrintActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.Map;
@@ -143,10 +142,9 @@ public class CommunityJobsTest extends AppTest {
         assertHandedOn();
     }
 
-    /** WxLogin logs only when the chat app's SDK, handed the request, could not send it (absent here). */
     private static void assertHandedOn() {
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(item -> "WxLogin".equals(item.tag)));
-        ShadowLog.clear();
+        assertEquals(1, WeChatShadow.SENT.size());
+        WeChatShadow.SENT.clear();
     }
 
     private static Intent withId(Class<?> type, String id) {

@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -125,15 +124,15 @@ public class LoginJobsTest extends AppTest {
 
         click(login, R.id.ll_login);
         assertEquals("请先勾选相关用户协议！", toast());
-        assertFalse(sentToWeChat());
+        assertTrue(WeChatShadow.SENT.isEmpty());
         click(login, R.id.img_btn);
         assertEquals(R.mipmap.login_shi,
                 shadowOf(login.findViewById(R.id.img_btn).getBackground()).getCreatedFromResId());
         ShadowToast.reset();
         click(login, R.id.ll_login);
-        // handed to WeChat, which is absent here and refuses the request
+        // handed to WeChat (its test stand-in keeps the request)
         assertEquals(0, ShadowToast.shownToastCount());
-        assertTrue(sentToWeChat());
+        assertEquals(1, WeChatShadow.SENT.size());
         assertNull(next());
     }
 
@@ -167,15 +166,6 @@ public class LoginJobsTest extends AppTest {
     /** The stand-in keeps the flag in a private field: read it here only. */
     private static void assertCollectionAuth(boolean expected) {
         assertEquals(expected, ReflectionHelpers.getStaticField(JCollectionAuth.class, "auth"));
-    }
-
-    private static boolean sentToWeChat() {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.contains("微信请求未发出")) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void otherLogin(Activity login, int choice) {

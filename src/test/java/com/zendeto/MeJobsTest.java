@@ -30,7 +30,6 @@ import com.zendeto.ui.activity.NewPhoneLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,7 +41,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 15-19: the me tab, settings, account security, change phone, cancel account. */
-@Config(shadows = WeChatShadow.class)
 public class MeJobsTest extends AppTest {
 
     /** Job 15: cached nickname then the server's, customer phone stored, the rows, clear cache. */
@@ -117,7 +115,6 @@ public class MeJobsTest extends AppTest {
         assertEquals(PHONE, text(security, R.id.tv_phone));
         TextView wx = security.findViewById(R.id.tv_weixin_wei);
         assertEquals("绑定", wx.getText().toString());
-        WeChatShadow.SENT.clear();
         click(wx);
         assertEquals("1", SPUtils.getInstance().getString("Authorization"));
         assertEquals("snsapi_userinfo", ((SendAuth.Req) WeChatShadow.SENT.get(0)).scope);

@@ -26,7 +26,6 @@ import com.zendeto.ui.activity.PersonActivity;
 import com.zendeto.ui.activity.WebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -35,7 +34,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 20-26: likes, my communities, collections, footprints, share, about, personal page. */
-@Config(shadows = WeChatShadow.class)
 public class MyListsJobsTest extends AppTest {
 
     /** Job 20: the likes page in pages of 10 until the total (12). */
@@ -125,7 +123,6 @@ public class MyListsJobsTest extends AppTest {
     @Test
     public void shareTheApp() {
         MyShareActivity share = open(MyShareActivity.class);
-        WeChatShadow.SENT.clear();
         click(share, R.id.tv_friends);
         click(share, R.id.tv_friends_circle);
         assertEquals(2, WeChatShadow.SENT.size());

@@ -15,11 +15,6 @@ public class BaseActivity_ViewBinding implements Unbinder {
     private BaseActivity target;
 
     @UiThread
-    public BaseActivity_ViewBinding(BaseActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
-
-    @UiThread
     public BaseActivity_ViewBinding(BaseActivity target, View source) {
         this.target = target;
     }

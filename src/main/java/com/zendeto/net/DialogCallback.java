@@ -22,7 +22,7 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
     @Override
     public void onStart(PostRequest<T> request) {
         super.onStart(request);
-        if (activity == null || activity.isFinishing()) return;
+        if (activity.isFinishing()) return;
         dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_loading);
@@ -33,7 +33,8 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+        // also when onSuccess has just finished the screen, so the dialog's window is not leaked
+        if (dialog != null && dialog.isShowing() && !activity.isDestroyed()) {
             dialog.dismiss();
         }
         dialog = null;

@@ -24,18 +24,19 @@ public class OkGoConfig {
      */
     private static final String SERVER_PROPERTY = "zendeto.server";
 
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .addInterceptor(OkGoConfig::redirect)
+            .build();
+
     public static void initOkGo() {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(10, TimeUnit.SECONDS)
-                .writeTimeout(10, TimeUnit.SECONDS)
-                .addInterceptor(OkGoConfig::redirect)
-                .build();
         // 没有 token 时放空值，覆盖上一次登录的 token
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", SPUtils.getInstance().getString("token"));
         OkGo.getInstance().init(Utils.getApp())
-                .setOkHttpClient(client)
+                .setOkHttpClient(CLIENT)
                 .addCommonHeaders(headers);
     }
 

@@ -10,7 +10,7 @@ public class OkUtil {
 
     public static <T> void postJsonRequest(String url, String json, AbsCallback<T> callback) {
         OkGo.<T>post(url)
-                .upJson(json == null ? "" : json)
+                .upJson(json)
                 .execute(callback);
     }
 }

@@ -24,9 +24,7 @@ public class GlideUtil {
     }
 
     public static void loadImage(String url, ImageView imageView) {
-        if (canLoad(imageView)) {
-            Glide.with(imageView).load(url).into(imageView);
-        }
+        loadImg(url, imageView);
     }
 
     /**

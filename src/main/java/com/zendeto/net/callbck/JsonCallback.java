@@ -1,7 +1,6 @@
 package com.zendeto.net.callbck;
 
 import com.lzy.okgo.callback.AbsCallback;
-import com.zendeto.net.DialogCallback;
 import com.zendeto.util.ToastUtils;
 
 import org.json.JSONObject;
@@ -14,32 +13,13 @@ import java.lang.reflect.Type;
  * new JsonCallback<ResponseBean<String>>() {...}. Errors are shown to the user as a toast.
  */
 public abstract class JsonCallback<T> extends AbsCallback<T> {
-    private JsonConvert<T> convert;
-
+    /**
+     * 匿名子类（new JsonCallback<X>() {} 或 new DialogCallback<X>(...) {}）的父类类型参数 X 即解析目标
+     */
     @Override
     public T convertResponse(okhttp3.Response response) throws Throwable {
-        if (convert == null) {
-            convert = new JsonConvert<>(findType());
-        }
-        return convert.convertResponse(response);
-    }
-
-    /**
-     * 沿父类向上找 JsonCallback<X> 或 DialogCallback<X>，取出 X
-     */
-    private Type findType() {
-        Class<?> cls = getClass();
-        while (cls != null) {
-            Type superType = cls.getGenericSuperclass();
-            if (superType instanceof ParameterizedType) {
-                ParameterizedType pt = (ParameterizedType) superType;
-                if (pt.getRawType() == JsonCallback.class || pt.getRawType() == DialogCallback.class) {
-                    return pt.getActualTypeArguments()[0];
-                }
-            }
-            cls = cls.getSuperclass();
-        }
-        throw new IllegalStateException("JsonCallback needs a type argument: " + getClass());
+        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        return new JsonConvert<T>(type).convertResponse(response);
     }
 
     @Override
