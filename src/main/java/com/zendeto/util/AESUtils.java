@@ -1,13 +1,9 @@
 package com.zendeto.util;
 
-import android.util.Base64;
-
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 import java.nio.charset.StandardCharsets;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * AES/ECB/PKCS5Padding with the session key NetHelper.getAeskey() stored under "aesKey";
@@ -15,6 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AESUtils {
     private static final String KEY = "aesKey";
+    private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
 
     /**
      * 还没有密钥时原样返回明文（服务端把 "{" 开头的参数当明文 JSON）
@@ -23,12 +20,8 @@ public class AESUtils {
         if (text == null) text = "";
         String key = SPUtils.getInstance().getString(KEY);
         if (key.isEmpty()) return text;
-        try {
-            byte[] bytes = cipher(Cipher.ENCRYPT_MODE, key).doFinal(text.getBytes(StandardCharsets.UTF_8));
-            return Base64.encodeToString(bytes, Base64.NO_WRAP);
-        } catch (Exception e) {
-            return text;
-        }
+        byte[] bytes = EncryptUtils.encryptAES2Base64(utf8(text), utf8(key), TRANSFORMATION, null);
+        return bytes == null ? text : new String(bytes, StandardCharsets.UTF_8);
     }
 
     /**
@@ -38,16 +31,14 @@ public class AESUtils {
         String key = SPUtils.getInstance().getString(KEY);
         if (text == null || text.isEmpty() || key.isEmpty()) return "";
         try {
-            byte[] bytes = cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.decode(text, Base64.NO_WRAP));
-            return new String(bytes, StandardCharsets.UTF_8);
-        } catch (Exception e) {
+            byte[] bytes = EncryptUtils.decryptBase64AES(utf8(text), utf8(key), TRANSFORMATION, null);
+            return bytes == null ? "" : new String(bytes, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException notBase64) {
             return "";
         }
     }
 
-    private static Cipher cipher(int mode, String key) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(mode, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
-        return cipher;
+    private static byte[] utf8(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,7 +50,7 @@ public class NetHelper {
                 if (!IsNull.isNullOrEmpty(json)) return;
                 JsonObject bean = GsonUtil.GsonJsonObject(json);
                 String versionName = text(bean, "versionName");
-                if (isNewer(versionName, appVersion(context))) {
+                if (isNewer(versionName, AppUtils.getAppVersionName())) {
                     if (context instanceof Activity && ((Activity) context).isFinishing()) return;
                     final String url = text(bean, "downloadUrl");
                     CommonAlertDialog.show(context, R.style.dianfu_full_window_dialog,
@@ -83,14 +84,6 @@ public class NetHelper {
     private static String text(JsonObject bean, String name) {
         JsonElement e = bean.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String appVersion(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     /**
