@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.OkGo;
 import com.zendeto.ui.activity.AccountLoginActivity;
+import com.zendeto.ui.activity.WebViewActivity;
 import com.zendeto.util.NetHelper;
 
 import org.junit.After;
@@ -99,18 +100,22 @@ public abstract class AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    protected static void assertOpened(Class<?> type) {
+    protected static Intent assertOpened(Class<?> type) {
         Intent intent = next();
         assertNotNull("nothing was started, expected " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Also checks the "id" extra the screen was given. */
     protected static void assertOpened(Class<?> type, String id) {
-        Intent intent = next();
-        assertNotNull("nothing was started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        assertEquals(id, intent.getStringExtra("id"));
+        assertEquals(id, assertOpened(type).getStringExtra("id"));
+    }
+
+    protected static void assertWebPage(String url, String title) {
+        Intent intent = assertOpened(WebViewActivity.class);
+        assertEquals(url, intent.getStringExtra("url"));
+        assertEquals(title, intent.getStringExtra("title"));
     }
 
     /** A list row's view, laying the list out as a screen would when it has not done so yet. */

@@ -2,7 +2,6 @@ package com.zendeto;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -19,7 +18,6 @@ import com.zendeto.ui.activity.LoginActivity;
 import com.zendeto.ui.activity.LoginFirestActivity;
 import com.zendeto.ui.activity.MainActivity;
 import com.zendeto.ui.activity.PhoneLoginActivity;
-import com.zendeto.ui.activity.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,9 +145,9 @@ public class LoginJobsTest extends AppTest {
 
         TextView links = login.findViewById(R.id.tv_xieyi);
         clickSpan(links, "《用户协议》");
-        assertWeb("https://www.app.example/share/#/agreement", "用户使用协议");
+        assertWebPage("https://www.app.example/share/#/agreement", "用户使用协议");
         clickSpan(links, "《隐私政策》");
-        assertWeb("https://www.app.example/share/#/privacy", "隐私政策");
+        assertWebPage("https://www.app.example/share/#/privacy", "隐私政策");
 
         click(login, R.id.tv_youke);
         assertOpened(MainActivity.class);
@@ -182,13 +180,6 @@ public class LoginJobsTest extends AppTest {
         assertEquals(1, spans.length);
         spans[0].onClick(view);
         settle();
-    }
-
-    private static void assertWeb(String url, String title) {
-        Intent intent = next();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(url, intent.getStringExtra("url"));
-        assertEquals(title, intent.getStringExtra("title"));
     }
 
     /**

@@ -2,7 +2,6 @@ package com.zendeto;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.zendeto.ui.activity.MyFootPrintActivity;
 import com.zendeto.ui.activity.MyGiveActivity;
 import com.zendeto.ui.activity.MyShareActivity;
 import com.zendeto.ui.activity.PersonActivity;
-import com.zendeto.ui.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,11 +40,11 @@ public class MyListsJobsTest extends AppTest {
         signIn();
         RecyclerView list = open(MyGiveActivity.class).findViewById(R.id.mRecyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals("Java语法基础.pdf", rowText(list, 0, R.id.tv_name));
-        assertEquals("120人加入学习", rowText(list, 0, R.id.tv_personnumber));
+        assertEquals("Java语法基础.pdf", text(row(list, 0), R.id.tv_name));
+        assertEquals("120人加入学习", text(row(list, 0), R.id.tv_personnumber));
         scrollToEnd(list);
         assertEquals(12, list.getAdapter().getItemCount());
-        assertEquals("构图十讲.mp4", rowText(list, 11, R.id.tv_name));
+        assertEquals("构图十讲.mp4", text(row(list, 11), R.id.tv_name));
         scrollToEnd(list);
         assertEquals(12, list.getAdapter().getItemCount());
     }
@@ -57,12 +55,10 @@ public class MyListsJobsTest extends AppTest {
         signIn();
         RecyclerView list = open(MyCommunityActivity.class).findViewById(R.id.mRecyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("上海读书会", rowText(list, 0, R.id.tv_name));
-        assertEquals("2024-04-10", rowText(list, 0, R.id.tv_createTime));
+        assertEquals("上海读书会", text(row(list, 0), R.id.tv_name));
+        assertEquals("2024-04-10", text(row(list, 0), R.id.tv_createTime));
         row(list, 0).performClick();
-        Intent intent = next();
-        assertEquals(CommunityGroupActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("8", intent.getStringExtra("id"));
+        assertOpened(CommunityGroupActivity.class, "8");
     }
 
     /** Job 22: the community tab lists the follows (a row opens the join page); no course collections shows the empty view. */
@@ -72,16 +68,14 @@ public class MyListsJobsTest extends AppTest {
         MyCollectionActivity screen = open(MyCollectionActivity.class);
         RecyclerView communities = list(screen, "0");
         assertEquals(1, communities.getAdapter().getItemCount());
-        assertEquals("Java 入门社群", rowText(communities, 0, R.id.tv_name));
+        assertEquals("Java 入门社群", text(row(communities, 0), R.id.tv_name));
         row(communities, 0).performClick();
-        Intent intent = next();
-        assertEquals(CommunityNoGroupActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("1", intent.getStringExtra("id"));
+        assertOpened(CommunityNoGroupActivity.class, "1");
 
         tab(screen, 1);
         RecyclerView courses = list(screen, "1");
         assertEquals(0, ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size());
-        assertEquals("还没有加入任何收藏喔～", rowText(courses, 0, R.id.tv_empty));
+        assertEquals("还没有加入任何收藏喔～", text(row(courses, 0), R.id.tv_empty));
     }
 
     /** Job 23: edit mode on the visible tab, delete with none selected, delete one, select all. */
@@ -101,8 +95,8 @@ public class MyListsJobsTest extends AppTest {
         click(row(communities, 1).findViewById(R.id.cx_1));
         click(communityBar.findViewById(R.id.tv_delete));
         assertEquals(2, communities.getAdapter().getItemCount());
-        assertEquals("产品经理成长营", rowText(communities, 0, R.id.tv_name));
-        assertEquals("Java 入门社群", rowText(communities, 1, R.id.tv_name));
+        assertEquals("产品经理成长营", text(row(communities, 0), R.id.tv_name));
+        assertEquals("Java 入门社群", text(row(communities, 1), R.id.tv_name));
         click(screen, R.id.iv_bar_right);
         assertEquals(View.GONE, communityBar.getVisibility());
 
@@ -116,7 +110,7 @@ public class MyListsJobsTest extends AppTest {
         click(courseBar.findViewById(R.id.tv_all_select));
         click(courseBar.findViewById(R.id.tv_delete));
         assertEquals(2, courses.getAdapter().getItemCount());
-        assertEquals("面向对象.pdf", rowText(courses, 0, R.id.tv_name));
+        assertEquals("面向对象.pdf", text(row(courses, 0), R.id.tv_name));
     }
 
     /** Job 24: both buttons fetch the share text and hand a web page to WeChat, to a chat or to Moments. */
@@ -140,8 +134,10 @@ public class MyListsJobsTest extends AppTest {
         SPUtils.getInstance().put("CustomerPhone", "400-800-0000");
         MyAboutActivity about = open(MyAboutActivity.class);
         assertEquals("客服联系方式：400-800-0000", text(about, R.id.tv_phone));
-        assertWebPage(about, R.id.rl_zhengce, "https://service.example/share/#/privacy", "隐私政策");
-        assertWebPage(about, R.id.rl_xieyi, "https://service.example/share/#/agreement", "用户使用协议");
+        click(about, R.id.rl_zhengce);
+        assertWebPage("https://service.example/share/#/privacy", "隐私政策");
+        click(about, R.id.rl_xieyi);
+        assertWebPage("https://service.example/share/#/agreement", "用户使用协议");
         click(about, R.id.tv_left);
         assertTrue(about.isFinishing());
     }
@@ -163,18 +159,6 @@ public class MyListsJobsTest extends AppTest {
         click(popup.findViewById(R.id.tv_paizhao));
         assertFalse(popup.isShowing());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("拍照！")));
-    }
-
-    private static void assertWebPage(Activity screen, int rowId, String url, String title) {
-        click(screen, rowId);
-        Intent intent = next();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(url, intent.getStringExtra("url"));
-        assertEquals(title, intent.getStringExtra("title"));
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     /** The view of the tab fragment with this tag, and its list. */
