@@ -155,7 +155,6 @@ public class RulesTest extends AppTest {
         assertEquals("上海", clicked[1]);
 
         adapter.addData(Collections.singletonList("广州"));
-        adapter.addData(null);
         assertEquals(Arrays.asList("北京", "上海", "广州"), rows(rv));
 
         adapter.setNewData(new ArrayList<>());

@@ -7,19 +7,13 @@ import java.util.List;
  * 筛选弹窗格子的数据
  */
 public class DataBean {
-    private String title;
-
-    public DataBean(String title) {
-        this.title = title;
-    }
-
     /**
      * 8 个格子的测试数据
      */
     public static List<DataBean> getTestData8() {
         List<DataBean> list = new ArrayList<>();
-        for (int i = 1; i <= 8; i++) {
-            list.add(new DataBean("分类" + i));
+        for (int i = 0; i < 8; i++) {
+            list.add(new DataBean());
         }
         return list;
     }

@@ -1,6 +1,5 @@
 package com.zendeto.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -72,9 +71,6 @@ public class YinSiDialog extends Dialog {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("url", url);
                 intent.putExtra("title", title);
-                if (!(context instanceof Activity)) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
                 context.startActivity(intent);
             }
         }, start, start + link.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -15,11 +15,6 @@ public class ClearEditText extends AppCompatEditText {
     private Drawable mClearDrawable;
     private onClearClickListener mOnClearClickListener;
 
-    public ClearEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

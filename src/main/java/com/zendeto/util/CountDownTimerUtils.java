@@ -16,7 +16,6 @@ public class CountDownTimerUtils extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        mTextView.setClickable(false);
         mTextView.setEnabled(false);
         mTextView.setText((millisUntilFinished + 999) / 1000 + "秒后重新获取");
     }
@@ -25,6 +24,5 @@ public class CountDownTimerUtils extends CountDownTimer {
     public void onFinish() {
         mTextView.setText("重新获取验证码");
         mTextView.setEnabled(true);
-        mTextView.setClickable(true);
     }
 }

@@ -42,7 +42,7 @@ public class GlideUtil {
     public static void loadGrayscaleImage(ImageView imageView, String url, int radius) {
         if (canLoad(imageView)) {
             Glide.with(imageView).load(url)
-                    .transform(new CenterCrop(), new RoundedCorners(Math.max(radius, 1)))
+                    .transform(new CenterCrop(), new RoundedCorners(radius))
                     .placeholder(new ColorDrawable(Color.LTGRAY))
                     .error(new ColorDrawable(Color.LTGRAY))
                     .into(imageView);

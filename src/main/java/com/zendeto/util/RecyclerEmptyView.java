@@ -1,7 +1,6 @@
 package com.zendeto.util;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,11 +17,7 @@ public class RecyclerEmptyView extends LinearLayout {
     private final TextView tv_empty;
 
     public RecyclerEmptyView(Context context) {
-        this(context, null);
-    }
-
-    public RecyclerEmptyView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         inflate(context, R.layout.view_recycler_empty, this);

@@ -26,10 +26,6 @@ public class SideIndexBar extends View {
     private TextView mOverlayTextView;
     private OnIndexTouchedChangedListener mOnIndexChangedListener;
 
-    public SideIndexBar(Context context) {
-        this(context, null);
-    }
-
     public SideIndexBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setTextAlign(Paint.Align.CENTER);

@@ -20,9 +20,6 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerViewHolder> extends
     private View mEmptyView;
     private OnItemClickListener<T> mOnItemClickListener;
 
-    public BaseQuickAdapter() {
-    }
-
     protected abstract void onBind(VH holder, int position, T item);
 
     public abstract int setLayoutId(int viewType);
@@ -36,9 +33,6 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerViewHolder> extends
     }
 
     public void addData(List<T> data) {
-        if (data == null || data.isEmpty()) {
-            return;
-        }
         mData.addAll(data);
         notifyDataSetChanged();
     }
@@ -88,7 +82,7 @@ public abstract class BaseQuickAdapter<T, VH extends RecyclerViewHolder> extends
         VH holder = (VH) new RecyclerViewHolder(view);
         view.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
-            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION && position < mData.size()) {
+            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
                 mOnItemClickListener.onItemClick(this, v, position, mData.get(position));
             }
         });
