@@ -111,6 +111,15 @@ public class MyListsJobsTest extends AppTest {
         click(courseBar.findViewById(R.id.tv_delete));
         assertEquals(2, courses.getAdapter().getItemCount());
         assertEquals("面向对象.pdf", text(row(courses, 0), R.id.tv_name));
+
+        // edit mode on in both tabs; a second visit starts out of it, and its course tab lists its rows
+        tab(screen, 0);
+        click(screen, R.id.iv_bar_right);
+        MyFootPrintActivity again = open(MyFootPrintActivity.class);
+        assertEquals(View.GONE, page(again, "0").findViewById(R.id.ll_bottom).getVisibility());
+        tab(again, 1);
+        assertEquals(View.GONE, page(again, "1").findViewById(R.id.ll_bottom).getVisibility());
+        assertEquals("面向对象.pdf", text(row(list(again, "1"), 0), R.id.tv_name));
     }
 
     /** Job 24: both buttons fetch the share text and hand a web page to WeChat, to a chat or to Moments. */
