@@ -8,12 +8,12 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zendeto.dialog.YinSiDialog;
 import com.zendeto.ui.activity.AccountLoginActivity;
 import com.zendeto.ui.activity.GuideActivity;
+import com.zendeto.ui.activity.LaunchActivity;
 import com.zendeto.ui.activity.LoginActivity;
 import com.zendeto.ui.activity.LoginFirestActivity;
 import com.zendeto.ui.activity.MainActivity;
@@ -63,12 +63,10 @@ public class LoginJobsTest extends AppTest {
 
     @Test
     public void guideButtonStoresFlagAndOpensLogin() {
-        GuideActivity guide = open(GuideActivity.class);
-        RecyclerView rv = guide.findViewById(R.id.mRecyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        View go = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_go);
+        open(LaunchActivity.class);
+        advance(700);
+        GuideActivity guide = open(GuideActivity.class, assertOpened(GuideActivity.class));
+        View go = row(guide.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.tv_go);
         assertEquals(View.VISIBLE, go.getVisibility());
         assertFalse(SPUtils.getInstance().getBoolean("isGuide"));
         click(go);

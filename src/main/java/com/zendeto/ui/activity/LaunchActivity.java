@@ -34,14 +34,14 @@ public class LaunchActivity extends BaseActivity {
     }
 
     /**
-     * Only GO_MAIN is posted here, 600 ms after start.
+     * 600 ms after start, GO_GUIDE is posted while "isGuide" is not stored as true, GO_MAIN once it is.
      */
     @Override
     protected void initData() {
         //判断是否是第一次开启应用
         boolean isFirstOpen = SPUtils.getInstance().getBoolean("isGuide");
         // 延时后进入主页面
-        mHandler.sendEmptyMessageDelayed(GO_MAIN, SPLASH_DELAY_MILLIS);
+        mHandler.sendEmptyMessageDelayed(isFirstOpen ? GO_MAIN : GO_GUIDE, SPLASH_DELAY_MILLIS);
     }
 
     /**
