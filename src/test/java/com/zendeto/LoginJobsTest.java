@@ -8,7 +8,6 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.blankj.utilcode.util.SPUtils;
 import com.zendeto.dialog.YinSiDialog;
 import com.zendeto.ui.activity.AccountLoginActivity;
