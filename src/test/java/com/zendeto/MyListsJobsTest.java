@@ -6,10 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.zendeto.adapter.recycleradapter.BaseQuickAdapter;
@@ -24,6 +27,8 @@ import com.zendeto.ui.activity.MyShareActivity;
 import com.zendeto.ui.activity.PersonActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -120,6 +125,31 @@ public class MyListsJobsTest extends AppTest {
         tab(again, 1);
         assertEquals(View.GONE, page(again, "1").findViewById(R.id.ll_bottom).getVisibility());
         assertEquals("面向对象.pdf", text(row(list(again, "1"), 0), R.id.tv_name));
+
+        // a tab's view rebuilt while the screen stays: only the new view follows the icon
+        ActivityController<MyFootPrintActivity> rebuilt = Robolectric.buildActivity(MyFootPrintActivity.class).setup();
+        settle();
+        FragmentManager fm = rebuilt.get().getSupportFragmentManager();
+        for (int i = 0; i < 2; i++) {
+            tab(rebuilt.get(), i);
+            Fragment tabPage = fm.findFragmentByTag("" + i);
+            fm.beginTransaction().detach(tabPage).commitNow();
+            click(rebuilt.get(), R.id.iv_bar_right); // on, while the tab has no view
+            fm.beginTransaction().attach(tabPage).commitNow();
+            settle();
+            click(rebuilt.get(), R.id.iv_bar_right);
+            click(rebuilt.get(), R.id.iv_bar_right);
+            assertEquals(View.VISIBLE, tabPage.getView().findViewById(R.id.ll_bottom).getVisibility());
+        }
+        // recreated on the course tab: the restored tabs are the only ones, and the course tab shows
+        rebuilt.recreate();
+        settle();
+        fm = rebuilt.get().getSupportFragmentManager();
+        assertEquals(2, fm.getFragments().size());
+        assertTrue(fm.findFragmentByTag("0").isHidden());
+        assertFalse(fm.findFragmentByTag("1").isHidden());
+        click(rebuilt.get(), R.id.iv_bar_right);
+        assertEquals(View.VISIBLE, page(rebuilt.get(), "1").findViewById(R.id.ll_bottom).getVisibility());
     }
 
     /** Job 24: both buttons fetch the share text and hand a web page to WeChat, to a chat or to Moments. */

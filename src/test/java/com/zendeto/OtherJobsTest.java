@@ -19,6 +19,8 @@ import com.zendeto.ui.fragment.MainFragment;
 import com.zendeto.ui.fragment.MyFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +65,9 @@ public class OtherJobsTest extends AppTest {
     @Test
     public void alternateHomeTabBarSwitchesFragments() {
         signIn();
-        MainActivity1 home = open(MainActivity1.class);
+        ActivityController<MainActivity1> screen = Robolectric.buildActivity(MainActivity1.class).setup();
+        settle();
+        MainActivity1 home = screen.get();
         FragmentManager fm = home.getSupportFragmentManager();
         assertTrue(fm.findFragmentByTag("0") instanceof MainFragment);
         assertFalse(fm.findFragmentByTag("0").isHidden());
@@ -92,6 +96,15 @@ public class OtherJobsTest extends AppTest {
         click(bar.getChildAt(0));
         assertFalse(fm.findFragmentByTag("0").isHidden());
         assertTrue(community.isHidden());
+
+        // recreated on the last tab: the restored tabs stay the only ones, and the first shows
+        click(bar.getChildAt(2));
+        screen.recreate();
+        settle();
+        fm = screen.get().getSupportFragmentManager();
+        assertEquals(3, fm.getFragments().size());
+        assertFalse(fm.findFragmentByTag("0").isHidden());
+        assertTrue(fm.findFragmentByTag("2").isHidden());
     }
 
     @Test

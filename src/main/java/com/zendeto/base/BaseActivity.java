@@ -6,10 +6,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
 import com.zendeto.util.ToastUtils;
+
+import java.util.List;
 
 /**
  * Base of the app's screens: setContentView(setLayoutContent()), ButterKnife.bind, initView,
@@ -59,6 +62,24 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    /**
+     * After a recreation the fragment manager already holds the tab fragments it restored, tagged
+     * with their index: they take the place of the new ones in fragments. Returns the restored one
+     * that was showing, else current.
+     */
+    protected Fragment restoreTabs(List<Fragment> fragments, Fragment current) {
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+                if (!restored.isHidden()) {
+                    current = restored;
+                }
+            }
+        }
+        return current;
     }
 
     public void setTitleText(String title) {

@@ -220,6 +220,8 @@ public class MainActivity extends BaseActivity {
         fragments.add(mHomeFragment);
         fragments.add(mainFragment);
         fragments.add(mMyFragment);
+        // after a recreation: the restored tabs, the one that was showing hidden by the first switch
+        currentFragment = restoreTabs(fragments, currentFragment);
         showFragment();
     }
 

@@ -102,6 +102,8 @@ public class MainActivity1 extends BaseActivity {
         fragments.add(mainFragment);
         fragments.add(communityFragment);
         fragments.add(myFragment);
+        // after a recreation: the restored tabs, the one that was showing hidden by the first switch
+        currentFragment = restoreTabs(fragments, currentFragment);
         showFragment();
     }
 

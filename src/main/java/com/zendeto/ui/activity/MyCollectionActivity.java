@@ -76,6 +76,9 @@ public class MyCollectionActivity extends BaseActivity{
         // PersonCommunityFragment, regardless of mTitles.
         fragments.add(courseFragment);
         fragments.add(activityFragment);
+        // after a recreation: the restored tabs, showing the one the tab layout restored
+        currentFragment = restoreTabs(fragments, currentFragment);
+        currentIndex = Math.max(0, fragments.indexOf(currentFragment));
         showFragment();
     }
 

@@ -118,6 +118,9 @@ public class MyFootPrintActivity extends BaseActivity {
         // Insertion order must match mTitles, since the tab position is used as the list index.
         fragments.add(mineCommunityFragment);
         fragments.add(myMCoursesFragment);
+        // after a recreation: the restored tabs, showing the one the tab layout restored
+        currentFragment = restoreTabs(fragments, currentFragment);
+        currentIndex = Math.max(0, fragments.indexOf(currentFragment));
         showFragment();
     }
 

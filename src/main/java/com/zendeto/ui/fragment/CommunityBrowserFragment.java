@@ -78,8 +78,8 @@ public class CommunityBrowserFragment extends BaseFragment {
 
         // The posted Boolean is unboxed by "if (data)", so posters must send true or false, never
         // null. Refresh and load-more are finished here so a spinner does not stay visible when
-        // the mode switches.
-        LiveDataBus.get().with("CommunityBrowserFragment", Boolean.class).observe(mContext, new Observer<Boolean>() {
+        // the mode switches. The observer goes with this view, which a rebuilt view replaces.
+        LiveDataBus.get().with("CommunityBrowserFragment", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean data) {
                 LogUtils.e("data=========" + data);

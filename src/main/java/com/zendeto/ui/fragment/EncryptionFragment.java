@@ -63,9 +63,9 @@ public class EncryptionFragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState, View view) {
         super.initView(savedInstanceState, view);
-        // Each Boolean on the "EncryptionFragment" bus key switches selection mode. mContext is
-        // the lifecycle owner, so delivery follows that owner's lifecycle.
-        LiveDataBus.get().with("EncryptionFragment", Boolean.class).observe(mContext, new Observer<Boolean>() {
+        // Each Boolean on the "EncryptionFragment" bus key switches selection mode. This view's
+        // lifecycle owns the observer, so it goes when the view is destroyed.
+        LiveDataBus.get().with("EncryptionFragment", Boolean.class).observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean data) {
                 LogUtils.e("data=========" + data);
