@@ -56,19 +56,22 @@ public class MyListsJobsTest extends AppTest {
 
     /** Job 21: joined communities, newest first; a row opens its group screen. */
     @Test
-    public void myCommunities() {
+    public void myCommunities() throws Exception {
         signIn();
-        RecyclerView list = open(MyCommunityActivity.class).findViewById(R.id.mRecyclerView);
+        MyCommunityActivity screen = open(MyCommunityActivity.class);
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("上海读书会", text(row(list, 0), R.id.tv_name));
         assertEquals("2024-04-10", text(row(list, 0), R.id.tv_createTime));
         row(list, 0).performClick();
         assertOpened(CommunityGroupActivity.class, "8");
+
+        assertFailedRefreshEnds(screen.findViewById(R.id.refreshLayout));
     }
 
     /** Job 22: the community tab lists the follows (a row opens the join page); no course collections shows the empty view. */
     @Test
-    public void collections() {
+    public void collections() throws Exception {
         signIn("13900000000", "654321");
         MyCollectionActivity screen = open(MyCollectionActivity.class);
         RecyclerView communities = list(screen, "0");
@@ -81,6 +84,9 @@ public class MyListsJobsTest extends AppTest {
         RecyclerView courses = list(screen, "1");
         assertEquals(0, ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().size());
         assertEquals("还没有加入任何收藏喔～", text(row(courses, 0), R.id.tv_empty));
+
+        tab(screen, 0);
+        assertFailedRefreshEnds(page(screen, "0").findViewById(R.id.refreshLayout));
     }
 
     /** Job 23: edit mode on the visible tab, delete with none selected, delete one, select all. */
@@ -198,6 +204,14 @@ public class MyListsJobsTest extends AppTest {
         click(popup.findViewById(R.id.tv_paizhao));
         assertFalse(popup.isShowing());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("拍照！")));
+    }
+
+    /** With the backend gone, a pull down still ends in the list's refresh layout. */
+    private void assertFailedRefreshEnds(SmartRefreshLayout layout) throws Exception {
+        server.stop();
+        HomeJobsTest.pullDown(layout);
+        assertEquals("网络连接失败，请稍后重试", toast());
+        assertFalse(layout.isRefreshing());
     }
 
     /** The view of the tab fragment with this tag, and its list. */

@@ -263,6 +263,14 @@ public class FirstSerchActivity extends BaseActivity {
                 mSmartRefreshLayout.finishLoadMore();
 
             }
+
+            @Override
+            public void onError(Response<ResponseBean<String>> response) {
+                super.onError(response);
+                // A failed request ends the refresh or load-more that started it too.
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+            }
         });
     }
 

@@ -134,6 +134,14 @@ public class MyGiveActivity extends BaseActivity {
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
             }
+
+            @Override
+            public void onError(Response<ResponseBean<String>> response) {
+                super.onError(response);
+                // A failed request ends the refresh or load-more that started it too.
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+            }
         });
     }
 

@@ -225,6 +225,14 @@ public class CommunityBrowserFragment extends BaseFragment {
                         mSmartRefreshLayout.finishRefresh();
                         mSmartRefreshLayout.finishLoadMore();
                     }
+
+                    @Override
+                    public void onError(Response<ResponseBean<String>> response) {
+                        super.onError(response);
+                        // A failed request ends the refresh or load-more that started it too.
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
+                    }
                 });
 
     }

@@ -154,7 +154,15 @@ public class CourseFragment extends BaseFragment {
                     }
                 }
                 // Both indicators are finished on every successful reply, so whichever one is
-                // spinning stops. Neither call exists outside onSuccess.
+                // spinning stops.
+                mSmartRefreshLayout.finishRefresh();
+                mSmartRefreshLayout.finishLoadMore();
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<String>> response) {
+                super.onError(response);
+                // A failed request ends the refresh or load-more that started it too.
                 mSmartRefreshLayout.finishRefresh();
                 mSmartRefreshLayout.finishLoadMore();
             }
