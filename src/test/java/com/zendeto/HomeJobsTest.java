@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.youth.banner.Banner;
+import com.zendeto.adapter.recycleradapter.BaseQuickAdapter;
+import com.zendeto.adapter.recycleradapter.RecyclerViewHolder;
+import com.zendeto.bean.HomeBean;
 import com.zendeto.ui.activity.CommunityGroupActivity;
 import com.zendeto.ui.activity.CommunityNoGroupActivity;
 import com.zendeto.ui.activity.FirstSerchActivity;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -98,6 +102,19 @@ public class HomeJobsTest extends AppTest {
         assertEquals(4, featured.getAdapter().getItemCount());
         assertEquals(5, local.getAdapter().getItemCount());
         assertEquals("考研英语打卡", text(row(local, 0), R.id.tv_name));
+        // the joined row with two labels, recycled for each other item, shows that item's join label and labels
+        RecyclerViewHolder recycled = (RecyclerViewHolder) local.findViewHolderForAdapterPosition(0);
+        List<HomeBean.LocalTopCommunityPageBean.RecordsBeanX> items = ((BaseQuickAdapter) local.getAdapter()).getData();
+        int[] labels = {R.id.tv_1, R.id.tv_2, R.id.tv_3};
+        for (int i = 1; i < 5; i++) {
+            ((BaseQuickAdapter) local.getAdapter()).onBindViewHolder(recycled, i);
+            assertEquals(items.get(i).isJoin() ? "已入群" : "加入", text(recycled.itemView, R.id.tv_join));
+            for (int k = 0; k < 3; k++) {
+                boolean has = k < items.get(i).getLabelList().size();
+                assertEquals(has ? items.get(i).getLabelList().get(k).getName() : "", text(recycled.itemView, labels[k]));
+                assertEquals(has, recycled.itemView.findViewById(labels[k]).getBackground() != null);
+            }
+        }
 
         click(row(featured, 0)); // community 2, joined
         assertOpened(CommunityGroupActivity.class, "2");

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.zendeto.R;
 import com.zendeto.adapter.recycleradapter.BaseQuickAdapter;
@@ -166,6 +167,8 @@ public class FirstSerchActivity extends BaseActivity {
                 if (IsNull.isNullOrEmpty(user)) {
                     JsonObject jsonObject = GsonUtil.GsonJsonObject(user);
                     GlideUtil.loadGrayscaleImage(imageView, jsonObject.get("small").getAsString(), 30);
+                } else {
+                    Glide.with(imageView).clear(imageView);
                 }
                 List<String> userImgList = itemBean.getUserImgList();
                 LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_user_list_parent);

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zendeto.R;
@@ -80,6 +81,8 @@ public class MyCommunityActivity extends BaseActivity {
                     JsonObject jsonObject = GsonUtil.GsonJsonObject(imgJson);
                     JsonElement small = jsonObject.get("small");
                     GlideUtil.loadGrayscaleImage(imageView, small.getAsString(), 30);
+                } else {
+                    Glide.with(imageView).clear(imageView);
                 }
 
                 vh.setText(R.id.tv_name, mbean.getShortName());

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 import com.zendeto.R;
 import com.zendeto.adapter.recycleradapter.BaseQuickAdapter;
 import com.zendeto.adapter.recycleradapter.RecyclerViewHolder;
@@ -84,6 +85,8 @@ public class MyGiveActivity extends BaseActivity {
                 String imgUrl = item.getImgUrl();
                 if (IsNull.isNullOrEmpty(imgUrl)) {
                     GlideUtil.loadGrayscaleImage(mImageView, imgUrl, 30);
+                } else {
+                    Glide.with(mImageView).clear(mImageView);
                 }
                 holder.setText(R.id.tv_name, item.getOriginalName());
                 holder.setText(R.id.tv_personnumber, item.getNum() + "人加入学习");

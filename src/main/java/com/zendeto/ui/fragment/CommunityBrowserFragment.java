@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 import com.zendeto.R;
 import com.zendeto.adapter.recycleradapter.BaseQuickAdapter;
 import com.zendeto.adapter.recycleradapter.RecyclerViewHolder;
@@ -116,6 +117,8 @@ public class CommunityBrowserFragment extends BaseFragment {
                 String imgUrl = item.getImgUrl();
                 if (IsNull.isNullOrEmpty(imgUrl)) {
                     GlideUtil.loadGrayscaleImage(iv_img, imgUrl, 30);
+                } else {
+                    Glide.with(iv_img).clear(iv_img);
                 }
                 holder.setText(R.id.tv_name, item.getShortName());
                 holder.setText(R.id.tv_personnumber, item.getNum() + "人加入学习");

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 import com.zendeto.R;
 import com.zendeto.adapter.recycleradapter.BaseQuickAdapter;
 import com.zendeto.adapter.recycleradapter.CommonRecyclerAdapter;
@@ -122,6 +123,8 @@ public class CommunityFragment extends BaseFragment {
                 // URL.
                 if (IsNull.isNullOrEmpty(imgJson)) {
                     GlideUtil.loadGrayscaleImage(img_head, GsonUtil.GsonJsonObject(imgJson).get("small").getAsString(), 30);
+                } else {
+                    Glide.with(img_head).clear(img_head);
                 }
 
                 List userImgList = item.getUserImgList();

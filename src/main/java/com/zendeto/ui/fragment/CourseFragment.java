@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.zendeto.R;
 import com.zendeto.adapter.recycleradapter.BaseQuickAdapter;
 import com.zendeto.adapter.recycleradapter.RecyclerViewHolder;
@@ -81,6 +82,8 @@ public class CourseFragment extends BaseFragment {
                 String img = bean.getImgUrl();
                 if (IsNull.isNullOrEmpty(img)) {
                     GlideUtil.loadGrayscaleImage(imageView, img, 30);
+                } else {
+                    Glide.with(imageView).clear(imageView);
                 }
                 holder.setText(R.id.tv_name, bean.getShortName());
                 // The count is prefixed to a fixed label, e.g. 12 gives "12人加入学习".

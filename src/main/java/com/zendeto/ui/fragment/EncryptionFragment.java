@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.zendeto.R;
 import com.zendeto.adapter.recycleradapter.BaseQuickAdapter;
@@ -105,6 +106,8 @@ public class EncryptionFragment extends BaseFragment {
                 String img = bean.getImgUrl();
                 if (IsNull.isNullOrEmpty(img)) {
                     GlideUtil.loadGrayscaleImage(imgView, img, 30);
+                } else {
+                    Glide.with(imgView).clear(imgView);
                 }
                 holder.setText(R.id.tv_name, bean.getOriginalName());
                 holder.setText(R.id.tv_personnumber, bean.getNum() + "人加入学习");

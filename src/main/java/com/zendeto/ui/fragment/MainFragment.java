@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 import com.zendeto.R;
 import com.zendeto.adapter.BannerAdapter;
 import com.zendeto.adapter.BannerImageAdapter;
@@ -142,6 +143,8 @@ public class MainFragment extends BaseFragment  {
                 String imgJson = item.getImgJson();
                 if (IsNull.isNullOrEmpty(imgJson)){
                 GlideUtil.loadGrayscaleImage(img_head, GsonUtil.GsonJsonObject(imgJson).get("small").getAsString(),30);
+                } else {
+                    Glide.with(img_head).clear(img_head);
                 }
                 List<String> userImgList = item.getUserImgList();
 
@@ -206,25 +209,37 @@ public class MainFragment extends BaseFragment  {
                 // Only the first three labels are shown, in tv_1..tv_3, each with its own
                 // background. Any further labels are ignored.
                 List<HomeBean.LocalTopCommunityPageBean.RecordsBeanX.LabelListBeanX> labelList = item.getLabelList();
+                // Rows are recycled, so a label view with no label of this item is emptied.
                 if (labelList.size()>0){
                     holder.setText(R.id.tv_1,labelList.get(0).getName());
                     tv1.setBackgroundResource(R.drawable.bg_yellow_corners_8dp);
+                }else {
+                    holder.setText(R.id.tv_1,"");
+                    tv1.setBackground(null);
                 }
                 if (labelList.size()>1){
                     holder.setText(R.id.tv_2,labelList.get(1).getName());
                     tv2.setBackgroundResource(R.drawable.bg_fen_corners_8dp);
 
+                }else {
+                    holder.setText(R.id.tv_2,"");
+                    tv2.setBackground(null);
                 }
                 if (labelList.size()>2){
                     holder.setText(R.id.tv_3,labelList.get(2).getName());
                     tv3.setBackgroundResource(R.drawable.bg_green_corners_8dp);
 
+                }else {
+                    holder.setText(R.id.tv_3,"");
+                    tv3.setBackground(null);
                 }
 
                 ImageView img_head = holder.getView(R.id.img_head);
                 String imgJson = item.getImgJson();
                 if (IsNull.isNullOrEmpty(imgJson)){
                     GlideUtil.loadGrayscaleImage(img_head, GsonUtil.GsonJsonObject(imgJson).get("small").getAsString(),30);
+                } else {
+                    Glide.with(img_head).clear(img_head);
                 }
 
                 // join is effectively final, so the click listener below captures the value for
@@ -233,6 +248,8 @@ public class MainFragment extends BaseFragment  {
                 if (join) {
                     tv_join.setText("已入群");
 
+                }else {
+                    tv_join.setText("加入");
                 }
                 tv_join.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 import com.zendeto.R;
 import com.zendeto.adapter.recycleradapter.BaseQuickAdapter;
 import com.zendeto.adapter.recycleradapter.RecyclerViewHolder;
@@ -95,6 +96,8 @@ public class PersonCommunityFragment extends BaseFragment {
                 String imgUrl1 = item.getImgUrl();
                 if (IsNull.isNullOrEmpty(imgUrl1)) {
                     GlideUtil.loadGrayscaleImage(imageView, imgUrl1, 30);
+                } else {
+                    Glide.with(imageView).clear(imageView);
                 }
                 helper.setText(R.id.tv_name, item.getShortName());
                 // The count is shown with a fixed suffix, e.g. getNum() of 12 gives "12人加入学习".
