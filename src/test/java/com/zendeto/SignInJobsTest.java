@@ -33,6 +33,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +81,11 @@ public class SignInJobsTest extends AppTest {
         assertCountdown(code, "90秒后重新获取");
         advance(1000);
         assertCountdown(code, "89秒后重新获取");
+        String first = server.codeFor(PHONE);
+        advance(89_000);
+        click(code, R.id.tv_get_code); // a new code, and the countdown again
+        assertNotEquals(first, server.codeFor(PHONE));
+        assertCountdown(code, "90秒后重新获取");
 
         click(code, R.id.tv_password_login);
         assertEquals("请输入验证码", error(code, R.id.et_code));

@@ -77,10 +77,8 @@ public class PhoneCodeActivity extends  BaseActivity{
                 finish();
                 break;
             case R.id.tv_get_code:
-                // Restarts only the countdown; no code request is made here. The values 90000 and
-                // 1000 match the other two timers in this class, so keep all three in step.
-                CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(tv_get_code, 90000, 1000);
-                mCountDownTimerUtils.start();
+                // Requests a new code as on opening; its reply restarts the countdown.
+                Requestsend(phone, num);
                 break;
             case R.id.tv_password_login:
                 if (check()) {
