@@ -27,6 +27,7 @@ import com.zendeto.ui.activity.MySetActivity;
 import com.zendeto.ui.activity.MyShareActivity;
 import com.zendeto.ui.activity.NewPhoneCodeActivity;
 import com.zendeto.ui.activity.NewPhoneLoginActivity;
+import com.zendeto.ui.activity.PersonActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -63,9 +64,10 @@ public class MeJobsTest extends AppTest {
             // drop what the main screen opened
         }
         int[] rows = {R.id.ll_set, R.id.ll_give, R.id.ll_collection, R.id.ll_community, R.id.ll_footprint,
-                R.id.ll_share, R.id.ll_about};
+                R.id.ll_share, R.id.ll_about, R.id.ll_myhead};
         Class<?>[] screens = {MySetActivity.class, MyGiveActivity.class, MyCollectionActivity.class,
-                MyCommunityActivity.class, MyFootPrintActivity.class, MyShareActivity.class, MyAboutActivity.class};
+                MyCommunityActivity.class, MyFootPrintActivity.class, MyShareActivity.class, MyAboutActivity.class,
+                PersonActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(me.findViewById(rows[i]));
             assertOpened(screens[i]);

@@ -24,6 +24,7 @@ import com.zendeto.ui.activity.MyFootPrintActivity;
 import com.zendeto.ui.activity.MyGiveActivity;
 import com.zendeto.ui.activity.MySetActivity;
 import com.zendeto.ui.activity.MyShareActivity;
+import com.zendeto.ui.activity.PersonActivity;
 import com.zendeto.util.AESUtils;
 import com.zendeto.util.CircleImageView;
 import com.zendeto.util.DataCleanManager;
@@ -134,6 +135,9 @@ public class MyFragment extends BaseFragment {
             case R.id.ll_cache: //清理缓存
                 DataCleanManager.clearAllCache(mContext);
                 ToastUtils.showShort("清除成功");
+                break;
+            case R.id.ll_myhead: //个人主页
+                startActivityForResult(new Intent(mContext, PersonActivity.class), 100);
                 break;
             default:
                 break;
