@@ -101,7 +101,7 @@ public class RecyclerManager {
      */
     public static void addSpacesItemDecoration(RecyclerView mRecyclerView, int height) {
 
-        mRecyclerView.addItemDecoration(new SpacesItemDecoration(25));
+        mRecyclerView.addItemDecoration(new SpacesItemDecoration(height));
     }
 
 
