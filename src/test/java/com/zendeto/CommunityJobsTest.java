@@ -82,7 +82,7 @@ public class CommunityJobsTest extends AppTest {
         assertEquals(R.mipmap.ic_follow, background(again, R.id.im_follow));
         click(group, R.id.im_follow);
         assertEquals("取消关注成功", toast());
-        assertEquals(R.mipmap.collect, background(group, R.id.im_follow));
+        assertEquals(R.mipmap.ic_unfollow, background(group, R.id.im_follow));
 
         click(group, R.id.tv_jianjie);
         assertEquals("每天一篇阅读，坚持打卡。", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_name));

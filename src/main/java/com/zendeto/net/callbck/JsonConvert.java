@@ -111,7 +111,7 @@ public class JsonConvert<T> implements Converter<T> {
                     if (message != null) {
                         throw new NetException("{\"code\":" + code + ",\"msg\":\"" + message + "\"}");
                     } else {
-                        throw new NetException("{\"code\":" + code + "\"}");
+                        throw new NetException("{\"code\":" + code + "}");
                     }
                 }
                 return (T) paginationBaseBean;

@@ -16,6 +16,7 @@ import com.zendeto.net.DialogCallback;
 import com.zendeto.net.OkUtil;
 import com.zendeto.net.ResponseBean;
 import com.zendeto.util.CountDownTimerUtils;
+import com.zendeto.util.IsNull;
 import com.zendeto.util.ToastUtils;
 import com.lzy.okgo.model.Response;
 
@@ -54,6 +55,7 @@ public class AccountOutActivity extends BaseActivity {
                 LogoutSend();
                 break;
             case R.id.ll_login: // 注销
+                type = IsNull.isNullOrEmpty(et_phone.getText().toString().trim());
                 if (type) {
                     Cancellation();
                 }else{

@@ -40,8 +40,9 @@ public class AccountSuccessActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only ACTION_DOWN of the back key triggers this, so one press runs it once.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+        // Only the first ACTION_DOWN of the back key triggers this, so one press runs it once,
+        // however long the key is held.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             ActivityUtils.finishAllActivities();
             ActivityManager.Logout();
             startActivity(LoginActivity.class);

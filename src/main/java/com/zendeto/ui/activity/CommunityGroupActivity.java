@@ -262,7 +262,7 @@ public class CommunityGroupActivity extends BaseActivity {
                     // type is the status just sent, so the new state mirrors the request, not a
                     // value read back from the server.
                     if (type.equals("0")) {
-                        im_follow.setBackgroundResource(R.mipmap.collect);
+                        im_follow.setBackgroundResource(R.mipmap.ic_unfollow);
                         isFollow = false;
                         ToastUtils.showShort(message);
                     } else {

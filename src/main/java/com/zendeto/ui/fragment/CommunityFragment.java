@@ -104,9 +104,9 @@ public class CommunityFragment extends BaseFragment {
         super.initData();
 
         pageNum = 1;
-        // The label starts as the nationwide text while the first request already uses the saved
-        // cityCode.
-        tv_city.setText("全国");
+        // The label names the saved city the first request uses, or the nationwide text.
+        String cityName = SPUtils.getInstance().getString("cityName");
+        tv_city.setText(IsNull.isNullOrEmpty(cityName) ? cityName : "全国");
         getData(SPUtils.getInstance().getString("cityCode"));
     }
 

@@ -321,6 +321,13 @@ public class MainFragment extends BaseFragment  {
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A location check still pending would reach views that are gone.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
 
     /**
      * tv_moresss, tv_shequn and ll_im all switch the host to tab 1. The cast requires the host
