@@ -106,7 +106,7 @@ public class RulesTest extends AppTest {
         assertFalse(cipher.contains("\n"));
         assertEquals(plain, AESUtils.decrypt(cipher));
         assertEquals("", AESUtils.decrypt("not-a-ciphertext!"));
-        assertEquals("", AESUtils.decrypt("AAAAAAAAAAAAAAAAAAAAAA=="));
+        assertEquals("", AESUtils.decrypt("AAAAAAAAAAAAAAAAAAAA")); // 15 bytes: no whole AES block
         assertEquals("", AESUtils.decrypt(null));
         assertEquals("", AESUtils.decrypt(""));
     }
