@@ -24,17 +24,17 @@ public class MainFragment_ViewBinding extends BaseFragment_ViewBinding {
   /**
    * References to the six clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131230987;
+  private View llImView;
 
-  private View view2131231234;
+  private View tvCityView;
 
-  private View view2131231001;
+  private View llSousuoView;
 
-  private View view2131231253;
+  private View tvMoresssView;
 
-  private View view2131231272;
+  private View tvShequnView;
 
-  private View view2131230837;
+  private View ceContentView;
 
   /**
    * Each lookup is required: a missing id or a view of the wrong type fails here with an exception
@@ -48,7 +48,7 @@ public class MainFragment_ViewBinding extends BaseFragment_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.ll_im, "field 'll_im' and method 'onViewClicked'");
     target.ll_im = Utils.castView(view, R.id.ll_im, "field 'll_im'", LinearLayout.class);
-    view2131230987 = view;
+    llImView = view;
     // DebouncingOnClickListener drops a second click that arrives right after the first, so the
     // handler does not run twice for a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class MainFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.img_banner = Utils.findRequiredViewAsType(source, R.id.img_banner, "field 'img_banner'", Banner.class);
     view = Utils.findRequiredView(source, R.id.tv_city, "field 'tv_city' and method 'onViewClicked'");
     target.tv_city = Utils.castView(view, R.id.tv_city, "field 'tv_city'", TextView.class);
-    view2131231234 = view;
+    tvCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class MainFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mRecyclerView_shequn = Utils.findRequiredViewAsType(source, R.id.mRecyclerView_shequn, "field 'mRecyclerView_shequn'", RecyclerView.class);
     target.mRecyclerView_remen = Utils.findRequiredViewAsType(source, R.id.mRecyclerView_remen, "field 'mRecyclerView_remen'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_sousuo, "method 'onViewClicked'");
-    view2131231001 = view;
+    llSousuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class MainFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.ce_content, "method 'onViewClicked'");
-    view2131230837 = view;
+    ceContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class MainFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_moresss, "method 'onViewClicked'");
-    view2131231253 = view;
+    tvMoresssView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class MainFragment_ViewBinding extends BaseFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_shequn, "method 'onViewClicked'");
-    view2131231272 = view;
+    tvShequnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,18 +130,18 @@ public class MainFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.mRecyclerView_remen = null;
 
     // Listeners are removed so the views no longer point back at the fragment.
-    view2131230987.setOnClickListener(null);
-    view2131230987 = null;
-    view2131231234.setOnClickListener(null);
-    view2131231234 = null;
-    view2131231001.setOnClickListener(null);
-    view2131231001 = null;
-    view2131231253.setOnClickListener(null);
-    view2131231253 = null;
-    view2131231272.setOnClickListener(null);
-    view2131231272 = null;
-    view2131230837.setOnClickListener(null);
-    view2131230837 = null;
+    llImView.setOnClickListener(null);
+    llImView = null;
+    tvCityView.setOnClickListener(null);
+    tvCityView = null;
+    llSousuoView.setOnClickListener(null);
+    llSousuoView = null;
+    tvMoresssView.setOnClickListener(null);
+    tvMoresssView = null;
+    tvShequnView.setOnClickListener(null);
+    tvShequnView = null;
+    ceContentView.setOnClickListener(null);
+    ceContentView = null;
 
     // The superclass is unbound last, after this class's own bindings.
     super.unbind();
