@@ -31,7 +31,7 @@ public class Convert {
     }
 
     public static <T> T fromJson(JsonReader reader, Type type) throws JsonIOException, JsonSyntaxException {
-        return create().<T>fromJson(reader, (Type) type);
+        return create().<T>fromJson(reader, type);
     }
 
     public static <T> T fromJson(Reader json, Class<T> classOfT) throws JsonSyntaxException, JsonIOException {

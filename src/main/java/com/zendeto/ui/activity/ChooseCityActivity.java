@@ -96,7 +96,6 @@ public class ChooseCityActivity extends AppCompatActivity {
                     public void onSuccess(Response<ResponseBean<String>> response) {
                         String json = AESUtils.decrypt(response.body().getData());
                         LogUtils.e("解密结果========" + json);
-                        int code = response.body().getCode();
 
 
                     }

@@ -162,7 +162,7 @@ public class FirstSerchActivity extends BaseActivity {
 
                 holder.setText(R.id.tv_name, itemBean.getShortName());
                 holder.setText(R.id.tv_personnumber, itemBean.getCurrentNum() + "人加入学习");
-                ImageView imageView = (ImageView) holder.getView(R.id.img_head);
+                ImageView imageView = holder.getView(R.id.img_head);
                 String user = itemBean.getImgJson();
                 if (IsNull.isNullOrEmpty(user)) {
                     JsonObject jsonObject = GsonUtil.GsonJsonObject(user);
@@ -171,7 +171,7 @@ public class FirstSerchActivity extends BaseActivity {
                     Glide.with(imageView).clear(imageView);
                 }
                 List<String> userImgList = itemBean.getUserImgList();
-                LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_user_list_parent);
+                LinearLayout linearLayout = holder.getView(R.id.ll_user_list_parent);
 
                 LogUtils.e("userImgList==" + position + "   size==" + userImgList.size());
                 // Rows are recycled, so avatars added for an earlier item must be removed before

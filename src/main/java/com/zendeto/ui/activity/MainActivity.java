@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
         mAdapter = new CommonRecyclerAdapter<CommonBean>() {
             @Override
             public void onBind(RecyclerViewHolder holder, int position, CommonBean branchCompanyBean) {
-                TextView view = (TextView) holder.getView(R.id.tv_title);
+                TextView view = holder.getView(R.id.tv_title);
                 view.setText(branchCompanyBean.getTitle());
                 // currentItem22 marks the first bind after creation. That bind gets the static
                 // selected icon, and every later bind uses currentItem1.
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
 
                         APNGDrawable drawable = new APNGDrawable(assetStreamLoader);
                         drawable.setLoopLimit(1);
-                        ImageView view1 = (ImageView) holder.getView(R.id.iv_img);
+                        ImageView view1 = holder.getView(R.id.iv_img);
                         view1.setImageDrawable(drawable);
 
                         drawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {

@@ -73,7 +73,7 @@ public class MyCommunityActivity extends BaseActivity {
     private void initAdapter() {
         mAdapter = new BaseQuickAdapter<MyCommunityBean.RecordListBean, RecyclerViewHolder>() {
             protected void onBind(RecyclerViewHolder vh, int position, MyCommunityBean.RecordListBean mbean) {
-                ImageView imageView = (ImageView) vh.getView(R.id.iv_img);
+                ImageView imageView = vh.getView(R.id.iv_img);
                 String imgJson = mbean.getImgJson();
                 // The image is loaded only when IsNull.isNullOrEmpty(imgJson) is true. The JSON
                 // must have a "small" string entry, or getAsString() throws.

@@ -81,7 +81,7 @@ public class MyGiveActivity extends BaseActivity {
 
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, CourseBean.RecordListBean item) {
-                ImageView mImageView = (ImageView) holder.getView(R.id.iv_img);
+                ImageView mImageView = holder.getView(R.id.iv_img);
                 String imgUrl = item.getImgUrl();
                 if (IsNull.isNullOrEmpty(imgUrl)) {
                     GlideUtil.loadGrayscaleImage(mImageView, imgUrl, 30);

@@ -112,8 +112,8 @@ public class CommunityBrowserFragment extends BaseFragment {
         mAdapter = new BaseQuickAdapter<CourseBean.RecordListBean, RecyclerViewHolder>() {
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, CourseBean.RecordListBean item) {
-                ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
-                ImageView cx_1 = (ImageView) holder.getView(R.id.cx_1);
+                ImageView iv_img = holder.getView(R.id.iv_img);
+                ImageView cx_1 = holder.getView(R.id.cx_1);
                 String imgUrl = item.getImgUrl();
                 if (IsNull.isNullOrEmpty(imgUrl)) {
                     GlideUtil.loadGrayscaleImage(iv_img, imgUrl, 30);

@@ -117,7 +117,7 @@ public class CommunityFragment extends BaseFragment {
             protected void onBind(RecyclerViewHolder holder, int position, CommunityBean.RecordListBean item) {
                 holder.setText(R.id.tv_name, item.getShortName());
                 holder.setText(R.id.tv_personnumber, item.getCurrentNum() + "人加入学习");
-                ImageView img_head = (ImageView) holder.getView(R.id.img_head);
+                ImageView img_head = holder.getView(R.id.img_head);
                 String imgJson = item.getImgJson();
                 // imgJson is parsed as a JSON object and its "small" member is used as the avatar
                 // URL.
@@ -127,8 +127,8 @@ public class CommunityFragment extends BaseFragment {
                     Glide.with(img_head).clear(img_head);
                 }
 
-                List userImgList = item.getUserImgList();
-                LinearLayout ll_user_list_parent = (LinearLayout) holder.getView(R.id.ll_user_list_parent);
+                List<String> userImgList = item.getUserImgList();
+                LinearLayout ll_user_list_parent = holder.getView(R.id.ll_user_list_parent);
                 LogUtils.e("userImgList==" + position + "   size==" + userImgList.size());
                 // Rows are recycled, so the old avatars are cleared first. Without this, each
                 // rebind would append another set. userImgList must not be null, since its size is
