@@ -100,7 +100,7 @@ public class AccountSecurityActivity extends BaseActivity {
                         }else {
                             tv_weixin_wei.setText("绑定");
                             // Opaque ARGB colour (alpha 0xff).
-                            tv_weixin_wei.setTextColor(0xff01b97e);
+                            tv_weixin_wei.setTextColor(Common.getColor(R.color.collectioncolor));
                             tv_weixin_wei.setEnabled(true);
                         }
                     }

@@ -193,7 +193,7 @@ public class FirstSerchActivity extends BaseActivity {
                 return R.layout.item_community;
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
         // The target screen depends on whether the user has joined. Both screens receive the
         // community id under "id", and request code 100 tags the result that comes back.
@@ -317,7 +317,7 @@ public class FirstSerchActivity extends BaseActivity {
                 return R.layout.item_serchlable;
             }
         };
-        RecyclerManager.GridLayoutManager(mContext, mRecyclerView_changyong, 3, 1);
+        RecyclerManager.GridLayoutManager(mContext, mRecyclerView_changyong, 3, RecyclerView.VERTICAL);
         mRecyclerView_changyong.setAdapter(hotmAdapter);
         // Tapping a hot keyword fills the box, moves the cursor to the end and searches that
         // keyword from page one, the same as pressing Done.

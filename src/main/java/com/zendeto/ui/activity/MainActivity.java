@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
             }
         };
         // Three columns keep all tabs on a single row.
-        RecyclerManager.GridLayoutManager(mContext, mRecyclerView, 3, 1);
+        RecyclerManager.GridLayoutManager(mContext, mRecyclerView, 3, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<CommonBean>() {
             @Override

@@ -1,5 +1,6 @@
 package com.zendeto.ui.activity;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -62,9 +63,9 @@ public class MainActivity1 extends BaseActivity {
 
     protected void initView(Bundle savedInstanceState) {
         exitState = 0;
-        String[] perms = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE"};
+        String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             Log.e("location", "已获取权限");
         } else {

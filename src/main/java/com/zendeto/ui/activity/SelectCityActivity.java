@@ -129,7 +129,7 @@ public class SelectCityActivity extends BaseActivity {
                     }
                 };
 
-                RecyclerManager.GridLayoutManager(mContext, itemRecyclerView, 3, 1);
+                RecyclerManager.GridLayoutManager(mContext, itemRecyclerView, 3, RecyclerView.VERTICAL);
                 itemRecyclerView.setAdapter(mItemAdapter);
 
                 mItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<CityBean.CityList>() {
@@ -154,7 +154,7 @@ public class SelectCityActivity extends BaseActivity {
             }
         };
 
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
     }
 

@@ -1,5 +1,6 @@
 package com.zendeto.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -45,7 +46,7 @@ public class AnswerFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 100 with RESULT_OK (-1) triggers getData; a cancelled or different
         // result leaves the content as it is.
-        if ((requestCode == 100) && (resultCode == -1)) {
+        if ((requestCode == 100) && (resultCode == Activity.RESULT_OK)) {
             getData();
         }
     }

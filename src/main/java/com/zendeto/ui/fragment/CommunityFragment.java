@@ -1,5 +1,6 @@
 package com.zendeto.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -267,7 +268,7 @@ public class CommunityFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 100) && (resultCode == -1)) {
+        if ((requestCode == 100) && (resultCode == Activity.RESULT_OK)) {
             // A result without an Intent is ignored, so only a returned city triggers the reload.
             // The picked city is used for this request and label but is not written to preferences
             // here.

@@ -96,7 +96,7 @@ public class CourseFragment extends BaseFragment {
                 return R.layout.item_my_give;
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<CourseBean.RecordListBean>() {
             @Override

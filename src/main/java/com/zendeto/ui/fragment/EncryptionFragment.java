@@ -144,7 +144,7 @@ public class EncryptionFragment extends BaseFragment {
                 return R.layout.item_my_brower;
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView, RecyclerView.VERTICAL);
         mRecyclerView.setAdapter(mAdapter);
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));

@@ -45,6 +45,7 @@ import com.zendeto.util.IsNull;
 import com.zendeto.util.recycleview.RecyclerManager;
 import com.lzy.okgo.model.Response;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -167,7 +168,7 @@ public class MainFragment extends BaseFragment  {
                 return R.layout.item_community;
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView_shequn, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView_shequn, RecyclerView.VERTICAL);
         mRecyclerView_shequn.setAdapter(baseQuickAdapter);
         // A joined community opens the group screen and any other opens the join screen. Both get
         // the item id and request code 100.
@@ -272,7 +273,7 @@ public class MainFragment extends BaseFragment  {
                 return R.layout.item_hot;
             }
         };
-        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView_remen, 1);
+        RecyclerManager.LinearLayoutManager(mContext, mRecyclerView_remen, RecyclerView.VERTICAL);
         mRecyclerView_remen.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<HomeBean.LocalTopCommunityPageBean.RecordsBeanX>() {
 
@@ -440,7 +441,7 @@ public class MainFragment extends BaseFragment  {
                                 img_banner.setAdapter(new BannerAdapter(bannerList));
                                 img_banner.addBannerLifecycleObserver(mContext);
                                 img_banner.setIndicator(new CircleIndicator(mContext));
-                                img_banner.setIndicatorGravity(2);
+                                img_banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                                 img_banner.setIndicatorSelectedColor(-15152079);
                                 img_banner.setIndicatorNormalColor(Common.getColor(R.color.grays));
                                 img_banner.setIndicatorSelectedWidth(BannerUtils.dp2px(15));

@@ -75,7 +75,7 @@ public class CommunityPopup extends BottomPopupView {
         };
 
         // Four columns, vertical, set before the adapter is attached.
-        RecyclerManager.GridLayoutManager(context, mRecyclerView_shaixuan, 4,1);
+        RecyclerManager.GridLayoutManager(context, mRecyclerView_shaixuan, 4, RecyclerView.VERTICAL);
         mRecyclerView_shaixuan.setAdapter(baseQuickAdapter);
 
 

@@ -20,10 +20,10 @@ public class RecyclerManager {
      * 设置RecyclerView布局
      */
     public static void LinearLayoutManager(Context context, RecyclerView mRecyclerView, int mOrientation) {
-        // mOrientation 1 means vertical, and any other value gives horizontal.
+        // Any mOrientation other than VERTICAL gives horizontal.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
 
-        if (mOrientation == 1) {
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         } else {
             mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -39,11 +39,11 @@ public class RecyclerManager {
      * 设置RecyclerView布局
      */
     public static void GridLayoutManager(Context context, RecyclerView mRecyclerView, int spanCount, int mOrientation) {
-        // spanCount is the number of columns when vertical or rows when horizontal. mOrientation 1
-        // means vertical, and anything else means horizontal.
+        // spanCount is the number of columns when vertical or rows when horizontal. Any
+        // mOrientation other than VERTICAL means horizontal.
         GridLayoutManager mLayoutManager = new GridLayoutManager(context, spanCount);
 
-        if (mOrientation == 1) {
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         } else {
             mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
