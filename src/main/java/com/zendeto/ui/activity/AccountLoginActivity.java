@@ -56,7 +56,7 @@ public class AccountLoginActivity extends BaseActivity {
      * True only while the agreement box is ticked. It starts false, and check() refuses to log in
      * until it is true. img_btn's image changes along with it.
      */
-    private boolean type = false;
+    private boolean agreed = false;
 
     @Override
     protected int setLayoutContent() {
@@ -91,22 +91,22 @@ public class AccountLoginActivity extends BaseActivity {
         // ones.
         style.setSpan(clickableSpan, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan clickableSpanIntegral = new ysClicks();
-        style.setSpan(clickableSpanIntegral, 13, tv_xieyi.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ClickableSpan clickableSpanPrivacy = new ysClicks();
+        style.setSpan(clickableSpanPrivacy, 13, tv_xieyi.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // setText runs after every span is in place, so the view gets the finished builder.
         tv_xieyi.setText(style);
         avoidHintColor(tv_xieyi);
 
-        // The starting image matches type == false.
+        // The starting image matches agreed == false.
         img_btn.setBackgroundResource(R.mipmap.login_kong);
         img_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (type) {
-                    type = false;
+                if (agreed) {
+                    agreed = false;
                     img_btn.setBackgroundResource(R.mipmap.login_kong);
                 } else {
-                    type = true;
+                    agreed = true;
                     img_btn.setBackgroundResource(R.mipmap.login_shi);
                 }
 
@@ -192,7 +192,7 @@ public class AccountLoginActivity extends BaseActivity {
             et_password.setError("请输入密码");
             return false;
         }
-        if (!type) {
+        if (!agreed) {
             Toast.makeText(BaseApplication.getContext(), "请先勾选相关用户协议！", Toast.LENGTH_SHORT).show();
             return false;
         }

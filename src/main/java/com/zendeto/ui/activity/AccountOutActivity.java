@@ -28,7 +28,7 @@ public class AccountOutActivity extends BaseActivity {
     @BindView(R.id.tv_get_code) TextView tv_get_code;
     @BindView(R.id.tv_phone) TextView tv_phone;
     @BindView(R.id.et_phone) EditText et_phone;
-    private        boolean   type = true;
+    private        boolean   hasCode = true;
 
     @Override
     protected int setLayoutContent() {
@@ -55,8 +55,8 @@ public class AccountOutActivity extends BaseActivity {
                 LogoutSend();
                 break;
             case R.id.ll_login: // 注销
-                type = IsNull.isNullOrEmpty(et_phone.getText().toString().trim());
-                if (type) {
+                hasCode = IsNull.isNullOrEmpty(et_phone.getText().toString().trim());
+                if (hasCode) {
                     Cancellation();
                 }else{
                     ToastUtils.showShort("请输入短信验证码！");

@@ -22,7 +22,7 @@ public class CancelAccountActivity extends BaseActivity {
      * true means the agreement is ticked. It starts ticked, matching the login_shi image set in
      * initView.
      */
-    private boolean type = true;
+    private boolean agreed = true;
 
     @Override
     protected int setLayoutContent() {
@@ -38,11 +38,11 @@ public class CancelAccountActivity extends BaseActivity {
             public void onClick(View v) {
                 // The flag and the image are changed together so the picture always matches the
                 // state that onViewClicked checks.
-                if(type){
-                    type = false;
+                if(agreed){
+                    agreed = false;
                     img_btn.setBackgroundResource(R.mipmap.login_kong);
                 }else {
-                    type = true;
+                    agreed = true;
                     img_btn.setBackgroundResource(R.mipmap.login_shi);
                 }
             }
@@ -59,7 +59,7 @@ public class CancelAccountActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.ll_login:
 
-                if(type){
+                if(agreed){
                     // finish() runs before the next screen starts, so backing out of
                     // AccountOutActivity does not return here.
                     finish();

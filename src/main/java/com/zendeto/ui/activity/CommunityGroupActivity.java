@@ -305,11 +305,10 @@ public class CommunityGroupActivity extends BaseActivity {
     }
 
     //浏览量
-    public void CommBrowse(final String type) {
-        // The parameter named type carries the community id, which is posted as commId. The reply
-        // is ignored.
+    public void CommBrowse(final String commId) {
+        // The community id is posted as commId. The reply is ignored.
         BaseParams params = new BaseParams();
-        params.put("commId", type);
+        params.put("commId", commId);
         params.put("sourceType", "0");
         params.put("status", "1");
         OkUtil.postJsonRequest("https://api.example/messageProduct/messagePro/commBrowse", params.toEncryptString(), new DialogCallback<ResponseBean<String>>(mContext) {

@@ -65,7 +65,7 @@ public class FirstSerchActivity extends BaseActivity {
      * screen.
      */
     private List<CommunityBean.RecordListBean> allData;
-    private CommonRecyclerAdapter<String> hotmAdapter;
+    private CommonRecyclerAdapter<String> hotAdapter;
     private BaseQuickAdapter<CommunityBean.RecordListBean, RecyclerViewHolder> mAdapter;
     /**
      * The keyword sent with every page request. It is set only when a search is submitted, so
@@ -163,9 +163,9 @@ public class FirstSerchActivity extends BaseActivity {
                 holder.setText(R.id.tv_name, itemBean.getShortName());
                 holder.setText(R.id.tv_personnumber, itemBean.getCurrentNum() + "人加入学习");
                 ImageView imageView = holder.getView(R.id.img_head);
-                String user = itemBean.getImgJson();
-                if (IsNull.isNullOrEmpty(user)) {
-                    JsonObject jsonObject = GsonUtil.GsonJsonObject(user);
+                String imgJson = itemBean.getImgJson();
+                if (IsNull.isNullOrEmpty(imgJson)) {
+                    JsonObject jsonObject = GsonUtil.GsonJsonObject(imgJson);
                     GlideUtil.loadGrayscaleImage(imageView, jsonObject.get("small").getAsString(), 30);
                 } else {
                     Glide.with(imageView).clear(imageView);
@@ -235,10 +235,10 @@ public class FirstSerchActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String data = response.body().getData();
-                String aesOde = AESUtils.decrypt(data);
-                LogUtils.e("解密结果========" + aesOde);
-                if (IsNull.isNullOrEmpty(aesOde)) {
-                    CommunityBean communityBean = GsonUtil.GsonToBean(aesOde, CommunityBean.class);
+                String decrypt = AESUtils.decrypt(data);
+                LogUtils.e("解密结果========" + decrypt);
+                if (IsNull.isNullOrEmpty(decrypt)) {
+                    CommunityBean communityBean = GsonUtil.GsonToBean(decrypt, CommunityBean.class);
                     allData = communityBean.getRecordList();
                     int total = communityBean.getTotal();
 
@@ -285,12 +285,12 @@ public class FirstSerchActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String json = response.body().getData();
-                String aesOde = AESUtils.decrypt(json);
-                if (IsNull.isNullOrEmpty(aesOde)) {
+                String decrypt = AESUtils.decrypt(json);
+                if (IsNull.isNullOrEmpty(decrypt)) {
                     // This local list shadows the allData field, so the field keeps the last
                     // search page.
-                    List<String> allData = GsonUtil.jsonToList(aesOde, String.class);
-                    hotmAdapter.setNewData(allData);
+                    List<String> allData = GsonUtil.jsonToList(decrypt, String.class);
+                    hotAdapter.setNewData(allData);
 
 
                 }
@@ -303,7 +303,7 @@ public class FirstSerchActivity extends BaseActivity {
     }
 
     private void initAdapter1() {
-        hotmAdapter = new CommonRecyclerAdapter<String>() {
+        hotAdapter = new CommonRecyclerAdapter<String>() {
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, String itemBean) {
 
@@ -318,10 +318,10 @@ public class FirstSerchActivity extends BaseActivity {
             }
         };
         RecyclerManager.GridLayoutManager(mContext, mRecyclerView_changyong, 3, RecyclerView.VERTICAL);
-        mRecyclerView_changyong.setAdapter(hotmAdapter);
+        mRecyclerView_changyong.setAdapter(hotAdapter);
         // Tapping a hot keyword fills the box, moves the cursor to the end and searches that
         // keyword from page one, the same as pressing Done.
-        hotmAdapter.setOnItemClickListener((adapter, view, position, item) -> {
+        hotAdapter.setOnItemClickListener((adapter, view, position, item) -> {
             ll_remen.setVisibility(View.GONE);
             ll_msg.setVisibility(View.VISIBLE);
 

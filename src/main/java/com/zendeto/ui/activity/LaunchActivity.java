@@ -39,9 +39,9 @@ public class LaunchActivity extends BaseActivity {
     @Override
     protected void initData() {
         //判断是否是第一次开启应用
-        boolean isFirstOpen = SPUtils.getInstance().getBoolean("isGuide");
+        boolean guideSeen = SPUtils.getInstance().getBoolean("isGuide");
         // 延时后进入主页面
-        mHandler.sendEmptyMessageDelayed(isFirstOpen ? GO_MAIN : GO_GUIDE, SPLASH_DELAY_MILLIS);
+        mHandler.sendEmptyMessageDelayed(guideSeen ? GO_MAIN : GO_GUIDE, SPLASH_DELAY_MILLIS);
     }
 
     /**
@@ -55,8 +55,8 @@ public class LaunchActivity extends BaseActivity {
                 case GO_MAIN:
                     // The next screen depends on the stored "token" string. Both postCode branches
                     // open MainActivity.
-                    String string = SPUtils.getInstance().getString("token");
-                    if(IsNull.isNullOrEmpty(string)) {
+                    String token = SPUtils.getInstance().getString("token");
+                    if(IsNull.isNullOrEmpty(token)) {
                         String postCode = SPUtils.getInstance().getString("postCode");
                         if (!IsNull.isNullOrEmpty(postCode)) {
                             startActivity(MainActivity.class);

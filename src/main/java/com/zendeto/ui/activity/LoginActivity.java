@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity {
     LinearLayout ll_parent;
     private BatteryReceiver receiver = null;
     private String electricity, USERNAME, PASSWORD;
-    private boolean type = false;
+    private boolean agreed = false;
     private static final int BAIDU_READ_PHONE_STATE = 100;
     private static final int PRIVATE_CODE = 1315;
 
@@ -88,31 +88,31 @@ public class LoginActivity extends BaseActivity {
         ClickableSpan clickableSpan = new userClick();
         // These spans only receive taps because tv_xieyi was given LinkMovementMethod above.
         spannableString.setSpan(clickableSpan, 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableSpan clickableSpan1 = new ysClicks();
-        spannableString.setSpan(clickableSpan1, 13, tv_xieyi.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ClickableSpan clickableSpanPrivacy = new ysClicks();
+        spannableString.setSpan(clickableSpanPrivacy, 13, tv_xieyi.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_xieyi.setText(spannableString);
         // This replaces the default tap highlight drawn behind a pressed span.
         avoidHintColor(tv_xieyi);
         img_btn.setBackgroundResource(R.mipmap.login_kong);
-        // type is the agreement flag. It flips on every tap, and the icon shows its state.
+        // agreed is the agreement flag. It flips on every tap, and the icon shows its state.
         // ll_login reads it before allowing WeChat login.
         img_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (type) {
-                    type = false;
+                if (agreed) {
+                    agreed = false;
                     img_btn.setBackgroundResource(R.mipmap.login_kong);
                 } else {
-                    type = true;
+                    agreed = true;
                     img_btn.setBackgroundResource(R.mipmap.login_shi);
                 }
 
             }
         });
 
-        String string = SPUtils.getInstance().getString("xieyi");
-        if (!IsNull.isNullOrEmpty(string)) {
-            YinSiDialog outwardPlan = YinSiDialog.show(mContext, R.style.dianfu_full_window_dialog, new YinSiDialog.BtnClickListener() {
+        String xieyi = SPUtils.getInstance().getString("xieyi");
+        if (!IsNull.isNullOrEmpty(xieyi)) {
+            YinSiDialog yinSiDialog = YinSiDialog.show(mContext, R.style.dianfu_full_window_dialog, new YinSiDialog.BtnClickListener() {
                 @Override
                 public void btnOK() {
                     // Accepting stores "1" under "xieyi" and switches JCollectionAuth on.
@@ -127,9 +127,9 @@ public class LoginActivity extends BaseActivity {
                     finish();
                 }
             });
-            outwardPlan.show();
+            yinSiDialog.show();
             // Outside taps cannot dismiss the dialog, so the user must choose one of its buttons.
-            outwardPlan.setCanceledOnTouchOutside(false);
+            yinSiDialog.setCanceledOnTouchOutside(false);
         }
 
     }
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity {
 
                 // WeChat login starts only once the agreement box is ticked. Otherwise the user
                 // gets a toast.
-                if (type) {
+                if (agreed) {
                     WxLogin.longWx();
                 } else {
                     ToastUtils.showShort("请先勾选相关用户协议！");

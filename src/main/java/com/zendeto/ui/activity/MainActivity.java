@@ -68,8 +68,8 @@ public class MainActivity extends BaseActivity {
             "community_sss.png",
             "mine_sss.png",
     };
-    int currentItem1 = 0;
-    int currentItem22 = 0;
+    int currentIndex = 0;
+    int firstBindDone = 0;
     private List<Fragment> fragments = new ArrayList<>();
     public FragmentManager fragmentManager;
     private Fragment currentFragment = new Fragment();
@@ -102,10 +102,10 @@ public class MainActivity extends BaseActivity {
         // JPush is initialised here. setAlias uses sequence number 1.
         JPushInterface.init(this);
 
-        String string = SPUtils.getInstance().getString("alias");
-        LogUtils.e("别名：========"+string);
-        if(IsNull.isNullOrEmpty(string)) {
-            JPushInterface.setAlias(mContext,1,string);
+        String alias = SPUtils.getInstance().getString("alias");
+        LogUtils.e("别名：========"+alias);
+        if(IsNull.isNullOrEmpty(alias)) {
+            JPushInterface.setAlias(mContext,1,alias);
         }
         LogUtils.e("registrationID======="+registrationID);
     }
@@ -122,10 +122,10 @@ public class MainActivity extends BaseActivity {
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
 
-        String string = SPUtils.getInstance().getString("alias");
-        LogUtils.e("别名：========"+string);
-        if(IsNull.isNullOrEmpty(string)) {
-            JPushInterface.setAlias(mContext,1,string);
+        String alias = SPUtils.getInstance().getString("alias");
+        LogUtils.e("别名：========"+alias);
+        if(IsNull.isNullOrEmpty(alias)) {
+            JPushInterface.setAlias(mContext,1,alias);
         }
         LogUtils.e("registrationID======="+registrationID);
     }
@@ -139,18 +139,18 @@ public class MainActivity extends BaseActivity {
 
         mAdapter = new CommonRecyclerAdapter<CommonBean>() {
             @Override
-            public void onBind(RecyclerViewHolder holder, int position, CommonBean branchCompanyBean) {
-                TextView view = holder.getView(R.id.tv_title);
-                view.setText(branchCompanyBean.getTitle());
-                // currentItem22 marks the first bind after creation. That bind gets the static
-                // selected icon, and every later bind uses currentItem1.
-                if (currentItem22 == 0) {
-                    currentItem22 = 1;
+            public void onBind(RecyclerViewHolder holder, int position, CommonBean tab) {
+                TextView titleView = holder.getView(R.id.tv_title);
+                titleView.setText(tab.getTitle());
+                // firstBindDone marks the first bind after creation. That bind gets the static
+                // selected icon, and every later bind uses currentIndex.
+                if (firstBindDone == 0) {
+                    firstBindDone = 1;
                     holder.setImageByUrl(R.id.iv_img, R.mipmap.ic_main_tab_selected_1);
-                    view.setTextColor(Common.getColor(R.color.collectioncolor));
+                    titleView.setTextColor(Common.getColor(R.color.collectioncolor));
                 } else {
-                    if (currentItem1 == position) {
-                        view.setTextColor(Common.getColor(R.color.collectioncolor));
+                    if (currentIndex == position) {
+                        titleView.setTextColor(Common.getColor(R.color.collectioncolor));
                         // The selected tab plays its asset APNG once on each rebind. Unselected
                         // tabs fall back to the static icon stored in the bean's number.
                         AssetStreamLoader assetStreamLoader = new AssetStreamLoader(mContext, mPic[position]);
@@ -158,8 +158,8 @@ public class MainActivity extends BaseActivity {
 
                         APNGDrawable drawable = new APNGDrawable(assetStreamLoader);
                         drawable.setLoopLimit(1);
-                        ImageView view1 = holder.getView(R.id.iv_img);
-                        view1.setImageDrawable(drawable);
+                        ImageView iconView = holder.getView(R.id.iv_img);
+                        iconView.setImageDrawable(drawable);
 
                         drawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                             @Override
@@ -172,8 +172,8 @@ public class MainActivity extends BaseActivity {
 
 
                     } else {
-                        holder.setImageByUrl(R.id.iv_img, branchCompanyBean.getNumber());
-                        view.setTextColor(Common.getColor(R.color.notice_text_color));
+                        holder.setImageByUrl(R.id.iv_img, tab.getNumber());
+                        titleView.setTextColor(Common.getColor(R.color.notice_text_color));
                     }
                 }
 
@@ -189,10 +189,10 @@ public class MainActivity extends BaseActivity {
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener<CommonBean>() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int postions, CommonBean data) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position, CommonBean data) {
                 // The index is stored before showFragment reads it. The full rebind then recolours
                 // every tab.
-                currentItem1 = postions;
+                currentIndex = position;
                 showFragment();
                 adapter.notifyDataSetChanged();
             }
@@ -212,13 +212,13 @@ public class MainActivity extends BaseActivity {
     private void initPager() {
         fragmentManager = getSupportFragmentManager();
         MainFragment mHomeFragment = new MainFragment();//首页
-        CommunityFragment mainFragment = new CommunityFragment();//社群
+        CommunityFragment mCommunityFragment = new CommunityFragment();//社群
         MyFragment mMyFragment = new MyFragment();//我的
 
 
         // Insertion order must match mTitles, since tab position indexes this list.
         fragments.add(mHomeFragment);
-        fragments.add(mainFragment);
+        fragments.add(mCommunityFragment);
         fragments.add(mMyFragment);
         // after a recreation: the restored tabs, the one that was showing hidden by the first switch
         currentFragment = restoreTabs(fragments, currentFragment);
@@ -231,28 +231,28 @@ public class MainActivity extends BaseActivity {
     public void showFragment() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        if (!IsNull.isNullOrEmpty(fragments) || fragments.get(currentItem1) == null)
+        if (!IsNull.isNullOrEmpty(fragments) || fragments.get(currentIndex) == null)
             return;
 
         // A fragment is added only on its first visit, tagged with its index ("0", "1" or "2").
         // Later visits just show it.
-        if (!fragments.get(currentItem1).isAdded()) {
+        if (!fragments.get(currentIndex).isAdded()) {
             transaction.hide(currentFragment)
-                    .add(R.id.fragment_container, fragments.get(currentItem1),
-                            currentItem1 + "");
+                    .add(R.id.fragment_container, fragments.get(currentIndex),
+                            currentIndex + "");
         } else {
-            transaction.hide(currentFragment).show(fragments.get(currentItem1));
+            transaction.hide(currentFragment).show(fragments.get(currentIndex));
         }
         transaction.commit();
         // This is recorded so the next switch hides it.
-        currentFragment = fragments.get(currentItem1);
+        currentFragment = fragments.get(currentIndex);
     }
 
     /**
      * Selects a tab from outside the tab bar. i must be 0–2.
      */
     public void show(int i) {
-        currentItem1 = i;
+        currentIndex = i;
         showFragment();
         mAdapter.notifyDataSetChanged();
     }

@@ -71,11 +71,11 @@ public class MyCollectionActivity extends BaseActivity{
     private void initPager() {
         fragmentManager = getSupportFragmentManager();
         CourseFragment courseFragment = new CourseFragment();
-        PersonCommunityFragment activityFragment = new PersonCommunityFragment();
+        PersonCommunityFragment personCommunityFragment = new PersonCommunityFragment();
         // List order sets the tab mapping: position 0 shows CourseFragment and position 1 shows
         // PersonCommunityFragment, regardless of mTitles.
         fragments.add(courseFragment);
-        fragments.add(activityFragment);
+        fragments.add(personCommunityFragment);
         // after a recreation: the restored tabs, showing the one the tab layout restored
         currentFragment = restoreTabs(fragments, currentFragment);
         currentIndex = Math.max(0, fragments.indexOf(currentFragment));

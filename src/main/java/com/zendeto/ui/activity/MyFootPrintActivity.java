@@ -54,8 +54,8 @@ public class MyFootPrintActivity extends BaseActivity {
      * Each tab keeps its own toggle. Each right-icon click flips only the flag for the visible
      * tab.
      */
-    private boolean isFollow = false;
-    private boolean EnisFollow = false;
+    private boolean communityEditing = false;
+    private boolean courseEditing = false;
 
 
     @Override
@@ -99,11 +99,11 @@ public class MyFootPrintActivity extends BaseActivity {
         // The channel name is the only link to the fragment that receives the toggle. The other
         // tab's flag stays unchanged.
         if (currentIndex == 0) {
-            isFollow = isFollow == true ? false : true;
-            LiveDataBus.get().with("CommunityBrowserFragment").setValue(isFollow);
+            communityEditing = !communityEditing;
+            LiveDataBus.get().with("CommunityBrowserFragment").setValue(communityEditing);
         } else {
-            EnisFollow = EnisFollow == true ? false : true;
-            LiveDataBus.get().with("EncryptionFragment").setValue(EnisFollow);
+            courseEditing = !courseEditing;
+            LiveDataBus.get().with("EncryptionFragment").setValue(courseEditing);
         }
     }
 
@@ -112,12 +112,12 @@ public class MyFootPrintActivity extends BaseActivity {
         // Must be set before showFragment runs, because every transaction is built from it.
         fragmentManager = getSupportFragmentManager();
 
-        CommunityBrowserFragment mineCommunityFragment = new CommunityBrowserFragment();
-        EncryptionFragment myMCoursesFragment = new EncryptionFragment();
+        CommunityBrowserFragment communityBrowserFragment = new CommunityBrowserFragment();
+        EncryptionFragment encryptionFragment = new EncryptionFragment();
 
         // Insertion order must match mTitles, since the tab position is used as the list index.
-        fragments.add(mineCommunityFragment);
-        fragments.add(myMCoursesFragment);
+        fragments.add(communityBrowserFragment);
+        fragments.add(encryptionFragment);
         // after a recreation: the restored tabs, showing the one the tab layout restored
         currentFragment = restoreTabs(fragments, currentFragment);
         currentIndex = Math.max(0, fragments.indexOf(currentFragment));

@@ -42,7 +42,7 @@ public class PhoneCodeActivity extends  BaseActivity{
     EditText et_phone;
     @BindView(R.id.et_code)
     EditText et_code;
-    private String Stringurl, phone,num;
+    private String sendUrl, phone,type;
     private String USERCODE,USERPHONE,url;
 
     @Override
@@ -56,11 +56,11 @@ public class PhoneCodeActivity extends  BaseActivity{
         Intent intent = getIntent();
         if (intent!=null){
             phone=intent.getStringExtra("phone");
-            num=intent.getStringExtra("type");
+            type=intent.getStringExtra("type");
             et_phone.setText(phone);
             // Sent on every open with the phone from the intent. Nothing is sent when there is no
             // intent.
-            Requestsend(phone,num);
+            Requestsend(phone,type);
         }
 
     }
@@ -78,7 +78,7 @@ public class PhoneCodeActivity extends  BaseActivity{
                 break;
             case R.id.tv_get_code:
                 // Requests a new code as on opening; its reply restarts the countdown.
-                Requestsend(phone, num);
+                Requestsend(phone, type);
                 break;
             case R.id.tv_password_login:
                 if (check()) {
@@ -123,7 +123,7 @@ public class PhoneCodeActivity extends  BaseActivity{
         params.put("phone", phone);
         params.put("verificationCode",et_code.getText().toString().trim());
 
-        if (IsNull.isNullOrEmpty(num)){
+        if (IsNull.isNullOrEmpty(type)){
             url= "https://api.example/register/signIn/wechat_bind_phone";
             params.put("idenJson",json.toString());
         }else{
@@ -175,12 +175,12 @@ public class PhoneCodeActivity extends  BaseActivity{
         BaseParams params = new BaseParams();
         if (IsNull.isNullOrEmpty(type)) {
             params.put("idenJson", json.toString());
-            Stringurl = "https://api.example/register/signIn/send_with_auth";
+            sendUrl = "https://api.example/register/signIn/send_with_auth";
         }else {
-            Stringurl = "https://api.example/register/signIn/requestSend";
+            sendUrl = "https://api.example/register/signIn/requestSend";
         }
         params.put("phone", phone);
-        OkUtil.postJsonRequest(Stringurl, params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
+        OkUtil.postJsonRequest(sendUrl, params.toEncryptString(), new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String result = response.body().getData();

@@ -70,21 +70,21 @@ public class SelectCityActivity extends BaseActivity {
         String cityName = intent.getStringExtra("cityName");
         String cityCode = intent.getStringExtra("cityCode");
 
-        CityBean cityBeans1 = new CityBean();
-        cityBeans1.setKey("当前城市");
-        CityBean.CityList city2 = new CityBean.CityList();
+        CityBean currentCity = new CityBean();
+        currentCity.setKey("当前城市");
+        CityBean.CityList city = new CityBean.CityList();
         // A true result counts as "name present". Without a name the placeholder row has no code,
         // and choosing it returns and stores a null code.
         if (IsNull.isNullOrEmpty(cityName)) {
-            city2.setName(cityName);
-            city2.setCode(cityCode);
+            city.setName(cityName);
+            city.setCode(cityCode);
         } else {
-            city2.setName("定位");
+            city.setName("定位");
         }
-        List<CityBean.CityList> list2 = new ArrayList<>();
-        list2.add(city2);
-        cityBeans1.setList(list2);
-        cityBeans.add(cityBeans1);
+        List<CityBean.CityList> cities = new ArrayList<>();
+        cities.add(city);
+        currentCity.setList(cities);
+        cityBeans.add(currentCity);
     }
 
     @Override

@@ -194,10 +194,10 @@ public class CommunityBrowserFragment extends BaseFragment {
                 params.toEncryptString(), new DialogCallback<ResponseBean<String>>(mContext) {
                     @Override
                     public void onSuccess(Response<ResponseBean<String>> response) {
-                        String string = AESUtils.decrypt(response.body().getData());
-                        LogUtils.e("解密结果========" + string);
-                        if (IsNull.isNullOrEmpty(string)) {
-                            CourseBean bean = GsonUtil.GsonToBean(string, CourseBean.class);
+                        String decrypt = AESUtils.decrypt(response.body().getData());
+                        LogUtils.e("解密结果========" + decrypt);
+                        if (IsNull.isNullOrEmpty(decrypt)) {
+                            CourseBean bean = GsonUtil.GsonToBean(decrypt, CourseBean.class);
                             List<CourseBean.RecordListBean> recordList = bean.getRecordList();
                             total = bean.getTotal();
                             // The empty view is set on the first page, so an empty later page does
@@ -291,8 +291,8 @@ public class CommunityBrowserFragment extends BaseFragment {
                         params.toEncryptString(), new DialogCallback<ResponseBean<String>>(mContext) {
                             @Override
                             public void onSuccess(Response<ResponseBean<String>> response) {
-                                String string = AESUtils.decrypt(response.body().getData());
-                                LogUtils.e("解密结果========" + string);
+                                String decrypt = AESUtils.decrypt(response.body().getData());
+                                LogUtils.e("解密结果========" + decrypt);
                                 // Only code 200 reloads from page 1. Any other code leaves the
                                 // list and selection unchanged.
                                 if (response.body().getCode() == 200) {

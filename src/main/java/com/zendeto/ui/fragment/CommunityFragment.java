@@ -183,9 +183,9 @@ public class CommunityFragment extends BaseFragment {
                 params.toEncryptString(), new DialogCallback<ResponseBean<String>>(mContext) {
                     @Override
                     public void onSuccess(Response<ResponseBean<String>> response) {
-                        String string = AESUtils.decrypt(response.body().getData());
-                        if (IsNull.isNullOrEmpty(string)) {
-                            CommunityBean bean = GsonUtil.GsonToBean(string, CommunityBean.class);
+                        String decrypt = AESUtils.decrypt(response.body().getData());
+                        if (IsNull.isNullOrEmpty(decrypt)) {
+                            CommunityBean bean = GsonUtil.GsonToBean(decrypt, CommunityBean.class);
                             allData = bean.getRecordList();
                             total = bean.getTotal();
                             // The empty view is installed on the first page only.

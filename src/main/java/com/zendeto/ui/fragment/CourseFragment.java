@@ -126,10 +126,10 @@ public class CourseFragment extends BaseFragment {
         OkUtil.postJsonRequest("https://api.example/webapp/careu/app/community/find_collection", params.toEncryptString(), new DialogCallback<ResponseBean<String>>(mContext) {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                String Data = response.body().getData();
-                String s = AESUtils.decrypt(Data);
-                if (IsNull.isNullOrEmpty(s)) {
-                    CourseBean bean = GsonUtil.GsonToBean(s, CourseBean.class);
+                String data = response.body().getData();
+                String decrypt = AESUtils.decrypt(data);
+                if (IsNull.isNullOrEmpty(decrypt)) {
+                    CourseBean bean = GsonUtil.GsonToBean(decrypt, CourseBean.class);
                     List<CourseBean.RecordListBean> list = bean.getRecordList();
                     // total is kept for later pages. addData runs only while total exceeds the
                     // rows already held, e.g. total 25 with 20 shown.

@@ -101,7 +101,7 @@ public class EncryptionFragment extends BaseFragment {
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, CourseBean.RecordListBean bean) {
                 ImageView imgView = holder.getView(R.id.iv_img);
-                ImageView chx_1 = holder.getView(R.id.cx_1);
+                ImageView cx_1 = holder.getView(R.id.cx_1);
                 LinearLayout ll_quanbu = holder.getView(R.id.ll_quanbu);
                 String img = bean.getImgUrl();
                 if (IsNull.isNullOrEmpty(img)) {
@@ -115,17 +115,17 @@ public class EncryptionFragment extends BaseFragment {
 
                 //是否显示选择框
                 if (select) {
-                    chx_1.setVisibility(View.VISIBLE);
+                    cx_1.setVisibility(View.VISIBLE);
                 } else {
-                    chx_1.setVisibility(View.GONE);
+                    cx_1.setVisibility(View.GONE);
                 }
                 //是否选择
                 if (bean.isSelect()) {
                     // The check image tracks bean.isSelect even while the box is hidden, so a
                     // selection survives leaving and re-entering selection mode.
-                    chx_1.setBackgroundResource(R.mipmap.check_true);// 选择
+                    cx_1.setBackgroundResource(R.mipmap.check_true);// 选择
                 } else {
-                    chx_1.setBackgroundResource(R.mipmap.check_false);
+                    cx_1.setBackgroundResource(R.mipmap.check_false);
 
                 }
                 // The listener is replaced on each bind. It flips this bean's flag and rebinds
@@ -166,11 +166,11 @@ public class EncryptionFragment extends BaseFragment {
         OkUtil.postJsonRequest("https://api.example/webapp/careu/app/browse_record_file/findPage", params.toEncryptString(), new DialogCallback<ResponseBean<String>>(mContext) {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                String Data = response.body().getData();
-                String s = AESUtils.decrypt(Data);
-                LogUtils.e("解密结果========" + s);
-                if (IsNull.isNullOrEmpty(s)) {
-                    CourseBean bean = GsonUtil.GsonToBean(s, CourseBean.class);
+                String data = response.body().getData();
+                String decrypt = AESUtils.decrypt(data);
+                LogUtils.e("解密结果========" + decrypt);
+                if (IsNull.isNullOrEmpty(decrypt)) {
+                    CourseBean bean = GsonUtil.GsonToBean(decrypt, CourseBean.class);
                     List<CourseBean.RecordListBean> list = bean.getRecordList();
                     // total gates later pages. Rows are added only while total exceeds the loaded
                     // count, e.g. total 25 with 20 shown.
@@ -224,8 +224,8 @@ public class EncryptionFragment extends BaseFragment {
                 isAllSelect = !isAllSelect;
                 List<CourseBean.RecordListBean> itemList = mAdapter.getData();
                 for (int i = 0; i < itemList.size(); i++) {
-                    CourseBean.RecordListBean knowledgeListBean = itemList.get(i);
-                    knowledgeListBean.setSelect(isAllSelect);
+                    CourseBean.RecordListBean recordListBean = itemList.get(i);
+                    recordListBean.setSelect(isAllSelect);
                 }
                 mAdapter.notifyDataSetChanged();
                 break;
@@ -261,11 +261,11 @@ public class EncryptionFragment extends BaseFragment {
                 OkUtil.postJsonRequest("https://api.example/webapp/careu/app/browse_record_file/upload", params.toEncryptString(), new DialogCallback<ResponseBean<String>>(mContext) {
                     @Override
                     public void onSuccess(Response<ResponseBean<String>> response) {
-                        String Data = response.body().getData();
-                        String s = AESUtils.decrypt(Data);
-                        LogUtils.e("解密结果========" + s);
-                        if (IsNull.isNullOrEmpty(s)) {
-                            JsonObject jsonObject = GsonUtil.GsonJsonObject(s);
+                        String data = response.body().getData();
+                        String decrypt = AESUtils.decrypt(data);
+                        LogUtils.e("解密结果========" + decrypt);
+                        if (IsNull.isNullOrEmpty(decrypt)) {
+                            JsonObject jsonObject = GsonUtil.GsonJsonObject(decrypt);
                             // The decrypted reply must carry an integer "code". On 200 the list
                             // reloads from page 1 so the removed rows drop out.
                             int code = jsonObject.get("code").getAsInt();

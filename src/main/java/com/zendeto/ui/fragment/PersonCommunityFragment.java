@@ -93,9 +93,9 @@ public class PersonCommunityFragment extends BaseFragment {
             protected void onBind(RecyclerViewHolder helper, int position, CourseBean.RecordListBean item) {
                 ImageView imageView = helper.getView(R.id.iv_img);
 
-                String imgUrl1 = item.getImgUrl();
-                if (IsNull.isNullOrEmpty(imgUrl1)) {
-                    GlideUtil.loadGrayscaleImage(imageView, imgUrl1, 30);
+                String imgUrl = item.getImgUrl();
+                if (IsNull.isNullOrEmpty(imgUrl)) {
+                    GlideUtil.loadGrayscaleImage(imageView, imgUrl, 30);
                 } else {
                     Glide.with(imageView).clear(imageView);
                 }
