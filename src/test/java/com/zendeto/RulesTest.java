@@ -86,16 +86,13 @@ public class RulesTest extends AppTest {
     }
 
     @Test
-    public void isNullOrEmptyIsTrueWhenPresent() {
-        assertTrue(IsNull.isNullOrEmpty("13800000000"));
-        assertFalse(IsNull.isNullOrEmpty(""));
-        assertFalse(IsNull.isNullOrEmpty(null));
-        assertFalse(IsNull.isNullOrEmpty(new ArrayList<String>()));
-        assertTrue(IsNull.isNullOrEmpty(Collections.singletonList("a")));
-        assertTrue(IsNull.isNullOrEmpty(new PersonBean()));
+    public void isNotEmptyIsTrueWhenPresent() {
+        assertTrue(IsNull.isNotEmpty("13800000000"));
+        assertFalse(IsNull.isNotEmpty(""));
         assertFalse(IsNull.isNotEmpty(null));
         assertFalse(IsNull.isNotEmpty(new ArrayList<String>()));
         assertTrue(IsNull.isNotEmpty(Collections.singletonList("a")));
+        assertTrue(IsNull.isNotEmpty(new PersonBean()));
     }
 
     @Test

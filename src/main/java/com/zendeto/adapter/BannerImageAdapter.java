@@ -23,7 +23,7 @@ public class BannerImageAdapter extends com.youth.banner.adapter.BannerImageAdap
     public void onBindView(BannerImageHolder holder, HomeBean.JoinedCommunityListBean data, int position, int size) {
         String imgJson = data.getImgJson();
         String url = null;
-        if (IsNull.isNullOrEmpty(imgJson)) {
+        if (IsNull.isNotEmpty(imgJson)) {
             JsonObject jsonObject = GsonUtil.GsonJsonObject(imgJson);
             JsonElement img = jsonObject.has("big") ? jsonObject.get("big") : jsonObject.get("small");
             if (img != null && !img.isJsonNull()) {

@@ -31,7 +31,7 @@ public class NetHelper {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String key = response.body().getData();
-                if (IsNull.isNullOrEmpty(key)) {
+                if (IsNull.isNotEmpty(key)) {
                     SPUtils.getInstance().put("aesKey", key);
                 }
             }
@@ -47,7 +47,7 @@ public class NetHelper {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String json = AESUtils.decrypt(response.body().getData());
-                if (!IsNull.isNullOrEmpty(json)) return;
+                if (!IsNull.isNotEmpty(json)) return;
                 JsonObject bean = GsonUtil.GsonJsonObject(json);
                 String versionName = text(bean, "versionName");
                 if (isNewer(versionName, AppUtils.getAppVersionName())) {
@@ -90,7 +90,7 @@ public class NetHelper {
      * 按点分的数字逐段比较，如 1.0.10 > 1.0.9
      */
     private static boolean isNewer(String remote, String local) {
-        if (!IsNull.isNullOrEmpty(remote) || !IsNull.isNullOrEmpty(local)) return false;
+        if (!IsNull.isNotEmpty(remote) || !IsNull.isNotEmpty(local)) return false;
         String[] r = remote.split("\\.");
         String[] l = local.split("\\.");
         for (int i = 0; i < Math.max(r.length, l.length); i++) {

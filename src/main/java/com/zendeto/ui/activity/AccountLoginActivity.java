@@ -181,13 +181,13 @@ public class AccountLoginActivity extends BaseActivity {
     private boolean check() {
         USERPHONE = et_phone.getText().toString().trim();
         PASSWORD = et_password.getText().toString().trim();
-        // The error is shown when IsNull.isNullOrEmpty returns false for the trimmed text.
-        if (!IsNull.isNullOrEmpty(USERPHONE)) {
+        // The error is shown when IsNull.isNotEmpty returns false for the trimmed text.
+        if (!IsNull.isNotEmpty(USERPHONE)) {
             et_phone.requestFocus();
             et_phone.setError("请输入账号");
             return false;
         }
-        if (!IsNull.isNullOrEmpty(PASSWORD)) {
+        if (!IsNull.isNotEmpty(PASSWORD)) {
             et_password.requestFocus();
             et_password.setError("请输入密码");
             return false;
@@ -219,9 +219,9 @@ public class AccountLoginActivity extends BaseActivity {
                 strData = AESUtils.decrypt(strData);
                 LoginBean loginBean = GsonUtil.GsonToBean(strData, LoginBean.class);
                 String token = loginBean.getToken();
-                // Login continues only when IsNull.isNullOrEmpty(token) is true; otherwise nothing
+                // Login continues only when IsNull.isNotEmpty(token) is true; otherwise nothing
                 // visible happens.
-                if (IsNull.isNullOrEmpty(token)) {
+                if (IsNull.isNotEmpty(token)) {
                     // The token is stored before OkGoConfig.initOkGo() runs. Every activity is
                     // finished before MainActivity starts, so back does not return to login.
                     SPUtils.getInstance().put("token", token);

@@ -55,7 +55,7 @@ public class AccountOutActivity extends BaseActivity {
                 LogoutSend();
                 break;
             case R.id.ll_login: // 注销
-                hasCode = IsNull.isNullOrEmpty(et_phone.getText().toString().trim());
+                hasCode = IsNull.isNotEmpty(et_phone.getText().toString().trim());
                 if (hasCode) {
                     Cancellation();
                 }else{

@@ -82,9 +82,9 @@ public class AccountSecurityActivity extends BaseActivity {
                 String json = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + json);
 
-                if (IsNull.isNullOrEmpty(json)) {
+                if (IsNull.isNotEmpty(json)) {
                     PersonBean personBean = GsonUtil.GsonToBean(json, PersonBean.class);
-                    if (IsNull.isNullOrEmpty(personBean)) {
+                    if (IsNull.isNotEmpty(personBean)) {
                         String phone = personBean.getPhone();
                         // The phone number is kept in SPUtils as well as shown, so it can be read
                         // outside this screen.

@@ -217,7 +217,7 @@ public class CommunityGroupActivity extends BaseActivity {
                 CommunityMsgNoBean bean = GsonUtil.GsonToBean(result, CommunityMsgNoBean.class);
                 tv_names.setText(bean.getShortName());//简称
                 String imgJson = bean.getImgJson();
-                if (IsNull.isNullOrEmpty(imgJson)) {
+                if (IsNull.isNotEmpty(imgJson)) {
                     String bigImg = GsonUtil.GsonJsonObject(imgJson).get("big").getAsString();
                     GlideUtil.loadImage(bigImg, imageView);//头像
                 }

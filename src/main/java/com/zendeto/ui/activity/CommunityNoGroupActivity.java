@@ -231,7 +231,7 @@ public class CommunityNoGroupActivity extends BaseActivity {
                 tv_name.setText(communityMsgNoBean.getShortName());
 
                 String imgJson = communityMsgNoBean.getImgJson();
-                if (IsNull.isNullOrEmpty(imgJson)) {
+                if (IsNull.isNotEmpty(imgJson)) {
                     JsonObject jsonObject = GsonUtil.GsonJsonObject(imgJson);
                     // imgJson is expected to be a JSON object with a string "big" member.
                     String big = jsonObject.get("big").getAsString();

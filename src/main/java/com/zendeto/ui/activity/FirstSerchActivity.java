@@ -121,7 +121,7 @@ public class FirstSerchActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Editing the text can bring the hot-keyword panel back. The result panel only
                 // returns when a search is submitted.
-                if (!IsNull.isNullOrEmpty(s)) {
+                if (!IsNull.isNotEmpty(s)) {
                     ll_remen.setVisibility(View.VISIBLE);
                     ll_msg.setVisibility(View.GONE);
                 }
@@ -164,7 +164,7 @@ public class FirstSerchActivity extends BaseActivity {
                 holder.setText(R.id.tv_personnumber, itemBean.getCurrentNum() + "人加入学习");
                 ImageView imageView = holder.getView(R.id.img_head);
                 String imgJson = itemBean.getImgJson();
-                if (IsNull.isNullOrEmpty(imgJson)) {
+                if (IsNull.isNotEmpty(imgJson)) {
                     JsonObject jsonObject = GsonUtil.GsonJsonObject(imgJson);
                     GlideUtil.loadGrayscaleImage(imageView, jsonObject.get("small").getAsString(), 30);
                 } else {
@@ -237,18 +237,18 @@ public class FirstSerchActivity extends BaseActivity {
                 String data = response.body().getData();
                 String decrypt = AESUtils.decrypt(data);
                 LogUtils.e("解密结果========" + decrypt);
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     CommunityBean communityBean = GsonUtil.GsonToBean(decrypt, CommunityBean.class);
                     allData = communityBean.getRecordList();
                     int total = communityBean.getTotal();
 
-                    if (!IsNull.isNullOrEmpty(allData) && pageNum == 1) {
+                    if (!IsNull.isNotEmpty(allData) && pageNum == 1) {
                         mAdapter.setNewData(allData);
                         RecyclerEmptyView recyclerEmptyView = new RecyclerEmptyView(mContext);
                         recyclerEmptyView.setEmptyImage(R.mipmap.default_sousuo);
                         recyclerEmptyView.setEmptyContent("搜索不到相关结果哦～");
                         mAdapter.setEmptyView(recyclerEmptyView);
-                    } else if (IsNull.isNullOrEmpty(allData)) {
+                    } else if (IsNull.isNotEmpty(allData)) {
                         if (pageNum == 1) {
                             mAdapter.setNewData(allData);
                             pageNum++;
@@ -286,7 +286,7 @@ public class FirstSerchActivity extends BaseActivity {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String json = response.body().getData();
                 String decrypt = AESUtils.decrypt(json);
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     // This local list shadows the allData field, so the field keeps the last
                     // search page.
                     List<String> allData = GsonUtil.jsonToList(decrypt, String.class);

@@ -56,9 +56,9 @@ public class LaunchActivity extends BaseActivity {
                     // The next screen depends on the stored "token" string. Both postCode branches
                     // open MainActivity.
                     String token = SPUtils.getInstance().getString("token");
-                    if(IsNull.isNullOrEmpty(token)) {
+                    if(IsNull.isNotEmpty(token)) {
                         String postCode = SPUtils.getInstance().getString("postCode");
-                        if (!IsNull.isNullOrEmpty(postCode)) {
+                        if (!IsNull.isNotEmpty(postCode)) {
                             startActivity(MainActivity.class);
                         }else{
                             startActivity(MainActivity.class);

@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
         });
 
         String xieyi = SPUtils.getInstance().getString("xieyi");
-        if (!IsNull.isNullOrEmpty(xieyi)) {
+        if (!IsNull.isNotEmpty(xieyi)) {
             YinSiDialog yinSiDialog = YinSiDialog.show(mContext, R.style.dianfu_full_window_dialog, new YinSiDialog.BtnClickListener() {
                 @Override
                 public void btnOK() {

@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
 
         String alias = SPUtils.getInstance().getString("alias");
         LogUtils.e("别名：========"+alias);
-        if(IsNull.isNullOrEmpty(alias)) {
+        if(IsNull.isNotEmpty(alias)) {
             JPushInterface.setAlias(mContext,1,alias);
         }
         LogUtils.e("registrationID======="+registrationID);
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
 
         String alias = SPUtils.getInstance().getString("alias");
         LogUtils.e("别名：========"+alias);
-        if(IsNull.isNullOrEmpty(alias)) {
+        if(IsNull.isNotEmpty(alias)) {
             JPushInterface.setAlias(mContext,1,alias);
         }
         LogUtils.e("registrationID======="+registrationID);
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
     public void showFragment() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        if (!IsNull.isNullOrEmpty(fragments) || fragments.get(currentIndex) == null)
+        if (!IsNull.isNotEmpty(fragments) || fragments.get(currentIndex) == null)
             return;
 
         // A fragment is added only on its first visit, tagged with its index ("0", "1" or "2").

@@ -114,9 +114,9 @@ public class MainActivity1 extends BaseActivity {
      */
     public void showFragment() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Nothing is shown unless IsNull.isNullOrEmpty(fragments) returns true. currentIndex must
+        // Nothing is shown unless IsNull.isNotEmpty(fragments) returns true. currentIndex must
         // be in range, or get() throws.
-        if (IsNull.isNullOrEmpty(fragments) && fragments.get(currentIndex) != null) {
+        if (IsNull.isNotEmpty(fragments) && fragments.get(currentIndex) != null) {
             if (!fragments.get(currentIndex).isAdded()) {
                 transaction.hide(currentFragment).add(R.id.fragment_container, fragments.get(currentIndex), "" + currentIndex);
             } else {

@@ -88,9 +88,9 @@ public class MyCollectionActivity extends BaseActivity{
      */
     public void showFragment() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Nothing is shown unless IsNull.isNullOrEmpty(fragments) is true. currentIndex must stay
+        // Nothing is shown unless IsNull.isNotEmpty(fragments) is true. currentIndex must stay
         // below fragments.size().
-        if (IsNull.isNullOrEmpty(fragments) && fragments.get(currentIndex) != null) {
+        if (IsNull.isNotEmpty(fragments) && fragments.get(currentIndex) != null) {
             if (!fragments.get(currentIndex).isAdded()) {
                 transaction.hide(currentFragment).add(R.id.fragment_project_detail, fragments.get(currentIndex),
                         "" + currentIndex);

@@ -75,9 +75,9 @@ public class MyCommunityActivity extends BaseActivity {
             protected void onBind(RecyclerViewHolder vh, int position, MyCommunityBean.RecordListBean mbean) {
                 ImageView imageView = vh.getView(R.id.iv_img);
                 String imgJson = mbean.getImgJson();
-                // The image is loaded only when IsNull.isNullOrEmpty(imgJson) is true. The JSON
+                // The image is loaded only when IsNull.isNotEmpty(imgJson) is true. The JSON
                 // must have a "small" string entry, or getAsString() throws.
-                if (IsNull.isNullOrEmpty(imgJson)) {
+                if (IsNull.isNotEmpty(imgJson)) {
                     JsonObject jsonObject = GsonUtil.GsonJsonObject(imgJson);
                     JsonElement small = jsonObject.get("small");
                     GlideUtil.loadGrayscaleImage(imageView, small.getAsString(), 30);
@@ -87,7 +87,7 @@ public class MyCommunityActivity extends BaseActivity {
 
                 vh.setText(R.id.tv_name, mbean.getShortName());
                 // A fallback count of "0人加入学习" is shown when the check on getCurrentNum() fails.
-                if (IsNull.isNullOrEmpty(mbean.getCurrentNum())) {
+                if (IsNull.isNotEmpty(mbean.getCurrentNum())) {
                     vh.setText(R.id.tv_personnumber, mbean.getCurrentNum() + "人加入学习");
                 } else {
                     vh.setText(R.id.tv_personnumber, "0人加入学习");
@@ -132,19 +132,19 @@ public class MyCommunityActivity extends BaseActivity {
                         String decryptData = AESUtils.decrypt(data);
                         // The list is updated only when the check on the decrypted text passes.
                         // The refresh and load-more indicators are stopped below either way.
-                        if (IsNull.isNullOrEmpty(decryptData)) {
+                        if (IsNull.isNotEmpty(decryptData)) {
                             MyCommunityBean myCommunityBean = GsonUtil.GsonToBean(decryptData, MyCommunityBean.class);
                             List<MyCommunityBean.RecordListBean> recordList = myCommunityBean.getRecordList();
                             total = myCommunityBean.getTotal();
                             // On page 1 this branch replaces the list and attaches the empty view
                             // without advancing pageNum.
-                            if (!IsNull.isNullOrEmpty(recordList) && pageNum == 1) {
+                            if (!IsNull.isNotEmpty(recordList) && pageNum == 1) {
                                 mAdapter.setNewData(recordList);
                                 RecyclerEmptyView emptyView = new RecyclerEmptyView(mContext);
                                 emptyView.setEmptyImage(R.mipmap.default_shequn);
                                 emptyView.setEmptyContent("还没有加入任何社群喔～");
                                 mAdapter.setEmptyView(emptyView);
-                            } else if (IsNull.isNullOrEmpty(recordList)) {
+                            } else if (IsNull.isNotEmpty(recordList)) {
                                 if (pageNum == 1) {
                                     mAdapter.setNewData(recordList);
                                     pageNum++;

@@ -127,7 +127,7 @@ public class MyFootPrintActivity extends BaseActivity {
     public void showFragment() {
 
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        if (IsNull.isNullOrEmpty(fragments)) {
+        if (IsNull.isNotEmpty(fragments)) {
             if (fragments.get(currentIndex) != null) {
                 if (!fragments.get(currentIndex).isAdded()) {
                     // On the first visit the fragment is added, tagged "0" or "1". Later visits

@@ -83,7 +83,7 @@ public class MyGiveActivity extends BaseActivity {
             protected void onBind(RecyclerViewHolder holder, int position, CourseBean.RecordListBean item) {
                 ImageView mImageView = holder.getView(R.id.iv_img);
                 String imgUrl = item.getImgUrl();
-                if (IsNull.isNullOrEmpty(imgUrl)) {
+                if (IsNull.isNotEmpty(imgUrl)) {
                     GlideUtil.loadGrayscaleImage(mImageView, imgUrl, 30);
                 } else {
                     Glide.with(mImageView).clear(mImageView);
@@ -111,18 +111,18 @@ public class MyGiveActivity extends BaseActivity {
                 // into CourseBean.
                 String decrypt = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + decrypt);
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     CourseBean bean = GsonUtil.GsonToBean(decrypt, CourseBean.class);
                     List<CourseBean.RecordListBean> list = bean.getRecordList();
                     // total comes from every response and limits appending.
                     total = bean.getTotal();
-                    if (!IsNull.isNullOrEmpty(list) && pageNum == 1) {
+                    if (!IsNull.isNotEmpty(list) && pageNum == 1) {
                         mAdapter.setNewData(list);
                         RecyclerEmptyView view = new RecyclerEmptyView(mContext);
                         view.setEmptyImage(R.mipmap.default_dianzan);
                         view.setEmptyContent("还没有任何点赞内容喔～");
                         mAdapter.setEmptyView(view);
-                    } else if (IsNull.isNullOrEmpty(list)) {
+                    } else if (IsNull.isNotEmpty(list)) {
                         if (pageNum == 1) {
                             mAdapter.setNewData(list);
                             pageNum++;

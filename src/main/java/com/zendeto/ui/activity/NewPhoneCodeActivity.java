@@ -98,7 +98,7 @@ public class NewPhoneCodeActivity extends BaseActivity {
     }
 
     /**
-     * Each field fails when IsNull.isNullOrEmpty returns false. On failure the field gets focus
+     * Each field fails when IsNull.isNotEmpty returns false. On failure the field gets focus
      * and an inline error, and the method returns at the first failure. It returns true only when
      * both fields pass.
      */
@@ -106,12 +106,12 @@ public class NewPhoneCodeActivity extends BaseActivity {
         USERPHONE = et_phone.getText().toString().trim();
         USERCODE = et_code.getText().toString().trim();
 
-        if (!IsNull.isNullOrEmpty(USERPHONE)) {
+        if (!IsNull.isNotEmpty(USERPHONE)) {
             et_phone.requestFocus();
             et_phone.setError("请输入手机号");
             return false;
         }
-        if (!IsNull.isNullOrEmpty(USERCODE)) {
+        if (!IsNull.isNotEmpty(USERCODE)) {
             et_code.requestFocus();
             et_code.setError("请输入验证码");
             return false;

@@ -78,7 +78,7 @@ public class NewPhoneLoginActivity extends BaseActivity {
                 break;
             case R.id.tv_password_login:
                 //手机登录
-                if (IsNull.isNullOrEmpty(phone)) {
+                if (IsNull.isNotEmpty(phone)) {
                     phoneLogin(phone);
 
                 } else {

@@ -89,18 +89,17 @@ public class PhoneCodeActivity extends  BaseActivity{
     }
 
     /**
-     * A true result from IsNull.isNullOrEmpty counts as "value present" here. Either empty field
-     * stops the login and takes focus.
+     * Either empty field stops the login and takes focus.
      */
     private boolean check() {
         USERPHONE = et_phone.getText().toString().trim();
         USERCODE = et_code.getText().toString().trim();
-        if (!IsNull.isNullOrEmpty(USERPHONE)) {
+        if (!IsNull.isNotEmpty(USERPHONE)) {
             et_phone.requestFocus();
             et_phone.setError("请输入手机号");
             return false;
         }
-        if (!IsNull.isNullOrEmpty(USERCODE)) {
+        if (!IsNull.isNotEmpty(USERCODE)) {
             et_code.requestFocus();
             et_code.setError("请输入验证码");
             return false;
@@ -123,7 +122,7 @@ public class PhoneCodeActivity extends  BaseActivity{
         params.put("phone", phone);
         params.put("verificationCode",et_code.getText().toString().trim());
 
-        if (IsNull.isNullOrEmpty(type)){
+        if (IsNull.isNotEmpty(type)){
             url= "https://api.example/register/signIn/wechat_bind_phone";
             params.put("idenJson",json.toString());
         }else{
@@ -139,13 +138,12 @@ public class PhoneCodeActivity extends  BaseActivity{
                 if (response.body().getCode()==200){
                     LoginBean loginBean = GsonUtil.GsonToBean(decrypt, LoginBean.class);
                     String token = loginBean.getToken();
-                    // Same "present" reading of isNullOrEmpty. An empty token leaves the user on
-                    // this screen with no message.
-                    if (IsNull.isNullOrEmpty(token)){
+                    // An empty token leaves the user on this screen with no message.
+                    if (IsNull.isNotEmpty(token)){
                         SPUtils.getInstance().put("token",token);
                         // A stored alias is removed from JPush before the new one overwrites it; 1
                         // is the sequence number passed to JPush.
-                        if (IsNull.isNullOrEmpty(SPUtils.getInstance().getString("alias"))) {
+                        if (IsNull.isNotEmpty(SPUtils.getInstance().getString("alias"))) {
                             JPushInterface.deleteAlias(mContext, 1);
                         }
                         SPUtils.getInstance().put("alias",loginBean.getAlias());
@@ -173,7 +171,7 @@ public class PhoneCodeActivity extends  BaseActivity{
         json.put("unionid", SPUtils.getInstance().getString("unionid"));
 
         BaseParams params = new BaseParams();
-        if (IsNull.isNullOrEmpty(type)) {
+        if (IsNull.isNotEmpty(type)) {
             params.put("idenJson", json.toString());
             sendUrl = "https://api.example/register/signIn/send_with_auth";
         }else {

@@ -71,9 +71,9 @@ public class PhoneLoginActivity extends  BaseActivity{
                 finish();
                 break;
             case R.id.tv_password_login:
-                // Accepted only when isNullOrEmpty returns true (read as "present") and the length
-                // is exactly 11. No digit check is made, so "1234567890a" passes.
-                if (IsNull.isNullOrEmpty(phone) && phone.length() == 11) {
+                // Accepted only when the number is present and its length is exactly 11. No digit
+                // check is made, so "1234567890a" passes.
+                if (IsNull.isNotEmpty(phone) && phone.length() == 11) {
                     mIntent = new Intent(mContext, PhoneCodeActivity.class);
                     // Forwarded unchanged, even when null. PhoneCodeActivity chooses its endpoints
                     // by whether it is empty.

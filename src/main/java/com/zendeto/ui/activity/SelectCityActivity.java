@@ -75,7 +75,7 @@ public class SelectCityActivity extends BaseActivity {
         CityBean.CityList city = new CityBean.CityList();
         // A true result counts as "name present". Without a name the placeholder row has no code,
         // and choosing it returns and stores a null code.
-        if (IsNull.isNullOrEmpty(cityName)) {
+        if (IsNull.isNotEmpty(cityName)) {
             city.setName(cityName);
             city.setCode(cityCode);
         } else {
@@ -170,7 +170,7 @@ public class SelectCityActivity extends BaseActivity {
 
                 // With an empty result setNewData is never called, so not even the current-city
                 // row is shown.
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     List<CityBean> cityList = GsonUtil.jsonToList(decrypt, CityBean.class);
                     // Appends to the existing list. A repeated call would add the same groups
                     // again.

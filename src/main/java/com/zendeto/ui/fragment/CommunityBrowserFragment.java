@@ -115,7 +115,7 @@ public class CommunityBrowserFragment extends BaseFragment {
                 ImageView iv_img = holder.getView(R.id.iv_img);
                 ImageView cx_1 = holder.getView(R.id.cx_1);
                 String imgUrl = item.getImgUrl();
-                if (IsNull.isNullOrEmpty(imgUrl)) {
+                if (IsNull.isNotEmpty(imgUrl)) {
                     GlideUtil.loadGrayscaleImage(iv_img, imgUrl, 30);
                 } else {
                     Glide.with(iv_img).clear(iv_img);
@@ -196,19 +196,19 @@ public class CommunityBrowserFragment extends BaseFragment {
                     public void onSuccess(Response<ResponseBean<String>> response) {
                         String decrypt = AESUtils.decrypt(response.body().getData());
                         LogUtils.e("解密结果========" + decrypt);
-                        if (IsNull.isNullOrEmpty(decrypt)) {
+                        if (IsNull.isNotEmpty(decrypt)) {
                             CourseBean bean = GsonUtil.GsonToBean(decrypt, CourseBean.class);
                             List<CourseBean.RecordListBean> recordList = bean.getRecordList();
                             total = bean.getTotal();
                             // The empty view is set on the first page, so an empty later page does
                             // not replace the list with it.
-                            if(!IsNull.isNullOrEmpty(recordList) && pageNum == 1){
+                            if(!IsNull.isNotEmpty(recordList) && pageNum == 1){
                                 mAdapter.setNewData(recordList);
                                 RecyclerEmptyView emptyView = new RecyclerEmptyView(mContext);
                                 emptyView.setEmptyImage(R.mipmap.default_zuji);
                                 emptyView.setEmptyContent("还没有任何浏览记录喔～");
                                 mAdapter.setEmptyView(emptyView);
-                            }else if (IsNull.isNullOrEmpty(recordList)) {
+                            }else if (IsNull.isNotEmpty(recordList)) {
                                 if (pageNum == 1) {
                                     mAdapter.setNewData(recordList);
                                     pageNum++;
@@ -269,7 +269,7 @@ public class CommunityBrowserFragment extends BaseFragment {
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 CourseBean.RecordListBean recordListBean = mAdapter.getData().get(i);
                 // Only records that pass the id check and are ticked are added to the list.
-                if (IsNull.isNullOrEmpty(recordListBean.getId()) && recordListBean.isSelect()) {
+                if (IsNull.isNotEmpty(recordListBean.getId()) && recordListBean.isSelect()) {
                     if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
                         stringBuilder.append(recordListBean.getId());
@@ -279,7 +279,7 @@ public class CommunityBrowserFragment extends BaseFragment {
                 }
             }
 
-            if(IsNull.isNullOrEmpty(stringBuilder.toString())){
+            if(IsNull.isNotEmpty(stringBuilder.toString())){
                 BaseParams params = new BaseParams();
                 // All ids go in one request as commId. status and sourceType are sent as the fixed
                 // string "0".

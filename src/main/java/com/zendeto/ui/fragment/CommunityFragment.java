@@ -107,7 +107,7 @@ public class CommunityFragment extends BaseFragment {
         pageNum = 1;
         // The label names the saved city the first request uses, or the nationwide text.
         String cityName = SPUtils.getInstance().getString("cityName");
-        tv_city.setText(IsNull.isNullOrEmpty(cityName) ? cityName : "全国");
+        tv_city.setText(IsNull.isNotEmpty(cityName) ? cityName : "全国");
         getData(SPUtils.getInstance().getString("cityCode"));
     }
 
@@ -122,7 +122,7 @@ public class CommunityFragment extends BaseFragment {
                 String imgJson = item.getImgJson();
                 // imgJson is parsed as a JSON object and its "small" member is used as the avatar
                 // URL.
-                if (IsNull.isNullOrEmpty(imgJson)) {
+                if (IsNull.isNotEmpty(imgJson)) {
                     GlideUtil.loadGrayscaleImage(img_head, GsonUtil.GsonJsonObject(imgJson).get("small").getAsString(), 30);
                 } else {
                     Glide.with(img_head).clear(img_head);
@@ -184,18 +184,18 @@ public class CommunityFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<ResponseBean<String>> response) {
                         String decrypt = AESUtils.decrypt(response.body().getData());
-                        if (IsNull.isNullOrEmpty(decrypt)) {
+                        if (IsNull.isNotEmpty(decrypt)) {
                             CommunityBean bean = GsonUtil.GsonToBean(decrypt, CommunityBean.class);
                             allData = bean.getRecordList();
                             total = bean.getTotal();
                             // The empty view is installed on the first page only.
-                            if (!IsNull.isNullOrEmpty(allData) && pageNum == 1) {
+                            if (!IsNull.isNotEmpty(allData) && pageNum == 1) {
                                 mAdapter.setNewData(allData);
 
                                 RecyclerEmptyView emptyView = new RecyclerEmptyView(mContext);
                                 emptyView.setEmptyContent("还没有加入任何社群喔～");
                                 mAdapter.setEmptyView(emptyView);
-                            } else if (IsNull.isNullOrEmpty(allData)) {
+                            } else if (IsNull.isNotEmpty(allData)) {
                                 LogUtils.e("长度======" + mAdapter.getData().size());
                                 if (pageNum == 1) {
                                     mAdapter.setNewData(allData);

@@ -80,7 +80,7 @@ public class CourseFragment extends BaseFragment {
             protected void onBind(RecyclerViewHolder holder, int position, CourseBean.RecordListBean bean) {
                 ImageView imageView = holder.getView(R.id.iv_img);
                 String img = bean.getImgUrl();
-                if (IsNull.isNullOrEmpty(img)) {
+                if (IsNull.isNotEmpty(img)) {
                     GlideUtil.loadGrayscaleImage(imageView, img, 30);
                 } else {
                     Glide.with(imageView).clear(imageView);
@@ -128,13 +128,13 @@ public class CourseFragment extends BaseFragment {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String data = response.body().getData();
                 String decrypt = AESUtils.decrypt(data);
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     CourseBean bean = GsonUtil.GsonToBean(decrypt, CourseBean.class);
                     List<CourseBean.RecordListBean> list = bean.getRecordList();
                     // total is kept for later pages. addData runs only while total exceeds the
                     // rows already held, e.g. total 25 with 20 shown.
                     total = bean.getTotal();
-                    if (!IsNull.isNullOrEmpty(list) && pageNum == 1) {
+                    if (!IsNull.isNotEmpty(list) && pageNum == 1) {
                         mAdapter.setNewData(list);
                         // The empty view is attached only in the first-page branch.
                         RecyclerEmptyView emptyView = new RecyclerEmptyView(mContext);
@@ -143,7 +143,7 @@ public class CourseFragment extends BaseFragment {
                         mAdapter.setEmptyView(emptyView);
 
                     } else {
-                        if (IsNull.isNullOrEmpty(list)) {
+                        if (IsNull.isNotEmpty(list)) {
                             if (pageNum == 1) {
                                 mAdapter.setNewData(list);
                                 pageNum++;

@@ -104,7 +104,7 @@ public class EncryptionFragment extends BaseFragment {
                 ImageView cx_1 = holder.getView(R.id.cx_1);
                 LinearLayout ll_quanbu = holder.getView(R.id.ll_quanbu);
                 String img = bean.getImgUrl();
-                if (IsNull.isNullOrEmpty(img)) {
+                if (IsNull.isNotEmpty(img)) {
                     GlideUtil.loadGrayscaleImage(imgView, img, 30);
                 } else {
                     Glide.with(imgView).clear(imgView);
@@ -169,13 +169,13 @@ public class EncryptionFragment extends BaseFragment {
                 String data = response.body().getData();
                 String decrypt = AESUtils.decrypt(data);
                 LogUtils.e("解密结果========" + decrypt);
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     CourseBean bean = GsonUtil.GsonToBean(decrypt, CourseBean.class);
                     List<CourseBean.RecordListBean> list = bean.getRecordList();
                     // total gates later pages. Rows are added only while total exceeds the loaded
                     // count, e.g. total 25 with 20 shown.
                     total = bean.getTotal();
-                    if (!IsNull.isNullOrEmpty(list) && pageNum == 1) {
+                    if (!IsNull.isNotEmpty(list) && pageNum == 1) {
                         mAdapter.setNewData(list);
                         RecyclerEmptyView emptyView = new RecyclerEmptyView(mContext);
                         emptyView.setEmptyImage(R.mipmap.default_zuji);
@@ -183,7 +183,7 @@ public class EncryptionFragment extends BaseFragment {
                         mAdapter.setEmptyView(emptyView);
 
                     } else {
-                        if (IsNull.isNullOrEmpty(list)) {
+                        if (IsNull.isNotEmpty(list)) {
                             if (pageNum == 1) {
                                 mAdapter.setNewData(list);
                                 pageNum++;
@@ -245,7 +245,7 @@ public class EncryptionFragment extends BaseFragment {
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < mAdapter.getData().size(); i++) {
                 CourseBean.RecordListBean recordListBean = mAdapter.getData().get(i);
-                if (IsNull.isNullOrEmpty(recordListBean.getId()) && recordListBean.isSelect()) {
+                if (IsNull.isNotEmpty(recordListBean.getId()) && recordListBean.isSelect()) {
                     // A comma goes only between ids, never at the start.
                     if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
@@ -255,7 +255,7 @@ public class EncryptionFragment extends BaseFragment {
                     }
                 }
             }
-            if (IsNull.isNullOrEmpty(stringBuilder.toString())) {
+            if (IsNull.isNotEmpty(stringBuilder.toString())) {
                 BaseParams params = new BaseParams();
                 params.put("ids", stringBuilder.toString());
                 OkUtil.postJsonRequest("https://api.example/webapp/careu/app/browse_record_file/upload", params.toEncryptString(), new DialogCallback<ResponseBean<String>>(mContext) {
@@ -264,7 +264,7 @@ public class EncryptionFragment extends BaseFragment {
                         String data = response.body().getData();
                         String decrypt = AESUtils.decrypt(data);
                         LogUtils.e("解密结果========" + decrypt);
-                        if (IsNull.isNullOrEmpty(decrypt)) {
+                        if (IsNull.isNotEmpty(decrypt)) {
                             JsonObject jsonObject = GsonUtil.GsonJsonObject(decrypt);
                             // The decrypted reply must carry an integer "code". On 200 the list
                             // reloads from page 1 so the removed rows drop out.

@@ -142,7 +142,7 @@ public class MainFragment extends BaseFragment  {
                 // removeAllViews is needed or each rebind would add more avatars.
                 ImageView img_head = holder.getView(R.id.img_head);
                 String imgJson = item.getImgJson();
-                if (IsNull.isNullOrEmpty(imgJson)){
+                if (IsNull.isNotEmpty(imgJson)){
                 GlideUtil.loadGrayscaleImage(img_head, GsonUtil.GsonJsonObject(imgJson).get("small").getAsString(),30);
                 } else {
                     Glide.with(img_head).clear(img_head);
@@ -237,7 +237,7 @@ public class MainFragment extends BaseFragment  {
 
                 ImageView img_head = holder.getView(R.id.img_head);
                 String imgJson = item.getImgJson();
-                if (IsNull.isNullOrEmpty(imgJson)){
+                if (IsNull.isNotEmpty(imgJson)){
                     GlideUtil.loadGrayscaleImage(img_head, GsonUtil.GsonJsonObject(imgJson).get("small").getAsString(),30);
                 } else {
                     Glide.with(img_head).clear(img_head);
@@ -397,7 +397,7 @@ public class MainFragment extends BaseFragment  {
                     data = AESUtils.decrypt(data);
                                   LogUtils.e("解密结果========" + data);
                         HomeBean homeBean = GsonUtil.GsonToBean(data, HomeBean.class);
-                        if (IsNull.isNullOrEmpty(homeBean)){
+                        if (IsNull.isNotEmpty(homeBean)){
 
 
 
@@ -450,7 +450,7 @@ public class MainFragment extends BaseFragment  {
 
 
                             HomeBean.BoutiqueCommunityPageBean boutiqueCommunityPage = homeBean.getBoutiqueCommunityPage();
-                            if (IsNull.isNullOrEmpty(boutiqueCommunityPage)){
+                            if (IsNull.isNotEmpty(boutiqueCommunityPage)){
 
                                 List<HomeBean.BoutiqueCommunityPageBean.RecordsBean> records = boutiqueCommunityPage.getRecords();
                                 if (IsNull.isNotEmpty(records)) {
@@ -460,7 +460,7 @@ public class MainFragment extends BaseFragment  {
 
 
                             HomeBean.LocalTopCommunityPageBean localTopCommunityPage = homeBean.getLocalTopCommunityPage();
-                            if (IsNull.isNullOrEmpty(localTopCommunityPage)) {
+                            if (IsNull.isNotEmpty(localTopCommunityPage)) {
                                 List<HomeBean.LocalTopCommunityPageBean.RecordsBeanX> records = localTopCommunityPage.getRecords();
 
                                 // Visibility of the local section follows the reported total, not
@@ -492,7 +492,7 @@ public class MainFragment extends BaseFragment  {
      */
     public void userLocation() {
         String cityCode = SPUtils.getInstance().getString("cityCode");
-        if (IsNull.isNullOrEmpty(cityCode)){
+        if (IsNull.isNotEmpty(cityCode)){
             HomePage(cityCode);
         }else {
             GDLocationUtils.getInstance().startLocalService((aMapLocation, latitude, longitude) -> {

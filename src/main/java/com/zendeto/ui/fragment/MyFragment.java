@@ -57,10 +57,10 @@ public class MyFragment extends BaseFragment {
 
         // The cached values are read from SPUtils under "nickname" and "headimgurl". This class
         // only reads those keys and never writes them.
-        if (IsNull.isNullOrEmpty(SPUtils.getInstance().getString("nickname"))) {
+        if (IsNull.isNotEmpty(SPUtils.getInstance().getString("nickname"))) {
             tv_nikename.setText(SPUtils.getInstance().getString("nickname"));
         }
-        if (IsNull.isNullOrEmpty(SPUtils.getInstance().getString("headimgurl"))) {
+        if (IsNull.isNotEmpty(SPUtils.getInstance().getString("headimgurl"))) {
             GlideUtil.loadImg(SPUtils.getInstance().getString("headimgurl"), img_1);
         } else {
             GlideUtil.loadImg(R.mipmap.me_touxiang_girl, img_1);
@@ -90,14 +90,14 @@ public class MyFragment extends BaseFragment {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String decrypt = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + decrypt);
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     PersonBean bean = GsonUtil.GsonToBean(decrypt, PersonBean.class);
-                    if (IsNull.isNullOrEmpty(bean)) {
+                    if (IsNull.isNotEmpty(bean)) {
                         // The phone number is stored under "CustomerPhone" before any view is
                         // touched, so it is saved even if a later step in this callback throws.
                         SPUtils.getInstance().put("CustomerPhone", bean.getCustomerPhone());
                         tv_nikename.setText(bean.getNickName());
-                        if (IsNull.isNullOrEmpty(bean.getFaceUrlKey())) {
+                        if (IsNull.isNotEmpty(bean.getFaceUrlKey())) {
                             GlideUtil.loadImg(bean.getFaceUrlKey(), img_1);
                         } else {
                             GlideUtil.loadImg(R.mipmap.me_touxiang_girl, img_1);

@@ -94,7 +94,7 @@ public class PersonCommunityFragment extends BaseFragment {
                 ImageView imageView = helper.getView(R.id.iv_img);
 
                 String imgUrl = item.getImgUrl();
-                if (IsNull.isNullOrEmpty(imgUrl)) {
+                if (IsNull.isNotEmpty(imgUrl)) {
                     GlideUtil.loadGrayscaleImage(imageView, imgUrl, 30);
                 } else {
                     Glide.with(imageView).clear(imageView);
@@ -124,20 +124,20 @@ public class PersonCommunityFragment extends BaseFragment {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 String decrypt = AESUtils.decrypt(response.body().getData());
                 LogUtils.e("解密结果========" + decrypt);
-                if (IsNull.isNullOrEmpty(decrypt)) {
+                if (IsNull.isNotEmpty(decrypt)) {
                     CourseBean bean = GsonUtil.GsonToBean(decrypt, CourseBean.class);
                     List<CourseBean.RecordListBean> recordList = bean.getRecordList();
                     // total is the server's overall record count. A later page is appended only
                     // while total exceeds the number of rows the adapter already holds, e.g. total
                     // 25 with 20 rows appends and 25 with 25 does not.
                     total = bean.getTotal();
-                    if (!IsNull.isNullOrEmpty(recordList) && pageNum == 1) {
+                    if (!IsNull.isNotEmpty(recordList) && pageNum == 1) {
                         mAdapter.setNewData(recordList);
                         RecyclerEmptyView emptyView = new RecyclerEmptyView(mContext);
                         emptyView.setEmptyImage(R.mipmap.default_shoucang);
                         emptyView.setEmptyContent("还没有加入任何收藏喔～");
                         mAdapter.setEmptyView(emptyView);
-                    } else if (IsNull.isNullOrEmpty(recordList)) {
+                    } else if (IsNull.isNotEmpty(recordList)) {
                         if (pageNum == 1) {
                             mAdapter.setNewData(recordList);
                             pageNum++;
