@@ -77,7 +77,7 @@ public class FirstSerchActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // Both adapters must exist before the listeners below can start a search or the
         // hot-keyword request can fill them.
-        initAdapter1();
+        initHotAdapter();
         initAdapter();
         ce_content.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -302,7 +302,7 @@ public class FirstSerchActivity extends BaseActivity {
         });
     }
 
-    private void initAdapter1() {
+    private void initHotAdapter() {
         hotAdapter = new CommonRecyclerAdapter<String>() {
             @Override
             protected void onBind(RecyclerViewHolder holder, int position, String itemBean) {

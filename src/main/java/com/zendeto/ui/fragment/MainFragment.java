@@ -101,7 +101,7 @@ public class MainFragment extends BaseFragment  {
     protected void initView(Bundle savedInstanceState, View view) {
         super.initView(savedInstanceState, view);
         initAdapter();
-        initAdapter1();
+        initLocalAdapter();
         HomePage("");
         tv_city.setText("全国");
 
@@ -176,10 +176,10 @@ public class MainFragment extends BaseFragment  {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position, HomeBean.BoutiqueCommunityPageBean.RecordsBean item) {
-                boolean isDisturb = item.isJoin();
-                LogUtils.e("精选社群=="+isDisturb);
+                boolean join = item.isJoin();
+                LogUtils.e("精选社群=="+join);
                 Intent intent;
-                if (isDisturb) {
+                if (join) {
                     intent = new Intent(mContext, CommunityGroupActivity.class);
                 } else {
                     intent = new Intent(mContext, CommunityNoGroupActivity.class);
@@ -196,7 +196,7 @@ public class MainFragment extends BaseFragment  {
      */
     private CommonRecyclerAdapter<HomeBean.LocalTopCommunityPageBean.RecordsBeanX> mAdapter;
 
-    private void initAdapter1() {
+    private void initLocalAdapter() {
         //本地热门
         mAdapter = new CommonRecyclerAdapter<HomeBean.LocalTopCommunityPageBean.RecordsBeanX>() {
 
@@ -279,10 +279,10 @@ public class MainFragment extends BaseFragment  {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position, HomeBean.LocalTopCommunityPageBean.RecordsBeanX item) {
-                boolean isDisturb = item.isJoin();
-                LogUtils.e("本地热门=="+isDisturb);
+                boolean join = item.isJoin();
+                LogUtils.e("本地热门=="+join);
                 Intent intent;
-                if (isDisturb) {
+                if (join) {
                     intent = new Intent(mContext, CommunityGroupActivity.class);
                 } else {
                     intent = new Intent(mContext, CommunityNoGroupActivity.class);
